@@ -1,0 +1,115 @@
+package eu.elderex.reader.data;
+
+import android.security.keystore.KeyGenParameterSpec;
+import android.util.Base64;
+import android.util.Log;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableEntryException;
+import java.security.cert.CertificateException;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
+import unnamed.ArrayUtil;
+import unnamed.FailedResult;
+import unnamed.Results;
+import unnamed.TextCharsets;
+
+/**
+ * Encrypts strings with an AES key kept in the Android keystore; the key is created on first use.
+ */
+public final class Secret {
+    public static final Secret INSTANCE = new Secret();
+
+    private Secret() {
+    }
+
+    private final SecretKey key() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableEntryException, CertificateException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        // The Android keystore has to be loaded, with null parameters, before entries can be read.
+        keyStore.load(null);
+        KeyStore.Entry entry = keyStore.getEntry("ncsk-reader-account", null);
+        KeyStore.SecretKeyEntry existingKey = null;
+        if (entry instanceof KeyStore.SecretKeyEntry) {
+            existingKey = (KeyStore.SecretKeyEntry) entry;
+        }
+        if (existingKey != null) {
+            return existingKey.getSecretKey();
+        }
+        KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+        // Purpose 3 is encrypt (1) | decrypt (2); GCM with no padding and a 256-bit key.
+        generator.init(new KeyGenParameterSpec.Builder("ncsk-reader-account", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build());
+        return generator.generateKey();
+    }
+
+    public final String decrypt(String source) {
+        if (source.length() == 0) {
+            return "";
+        }
+        Object result;
+        try {
+            // Flag 2 is Base64.NO_WRAP, matching encrypt.
+            byte[] cipherWithIv = Base64.decode(source, 2);
+            // Twelve bytes or fewer hold no ciphertext after the IV.
+            if (cipherWithIv.length <= 12) return "";
+            // The first 12 bytes are the GCM IV, the rest is the ciphertext.
+            byte[] iv = ArrayUtil.copyRange(cipherWithIv, 0, 12);
+            byte[] cipherText = ArrayUtil.copyRange(cipherWithIv, 12, cipherWithIv.length);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            // Mode 2 is DECRYPT_MODE; the tag is 128 bits.
+            cipher.init(2, this.key(), new GCMParameterSpec(128, iv));
+            byte[] plain = cipher.doFinal(cipherText);
+            result = new String(plain, TextCharsets.DEFAULT);
+        }
+        catch (Throwable throwable) {
+            result = new FailedResult(throwable);
+        }
+        Throwable error = Results.exceptionOf(result);
+        if (error == null) {
+            return (String) result;
+        }
+        // Every failure, including a wrong key or altered data, returns "", the same as empty
+        // input.
+        Log.w("Secret", "could not decrypt the password", error);
+        return "";
+    }
+
+    public final String encrypt(String plaintext) {
+        if (plaintext.length() == 0) {
+            return "";
+        }
+        Object result;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            // Mode 1 is ENCRYPT_MODE. No IV is passed, so the cipher picks a fresh one per call.
+            // Example: 5 bytes of text give 12 IV + 5 + 16 tag = 33 bytes, 44 Base64 characters.
+            cipher.init(1, this.key());
+            byte[] iv = cipher.getIV();
+            byte[] bytes = plaintext.getBytes(TextCharsets.DEFAULT);
+            byte[] cipherText = cipher.doFinal(bytes);
+            // Stored as IV followed by the ciphertext.
+            byte[] combined = Arrays.copyOf(iv, iv.length + cipherText.length);
+            System.arraycopy(cipherText, 0, combined, iv.length, cipherText.length);
+            result = Base64.encodeToString(combined, 2);
+        }
+        catch (Throwable throwable) {
+            result = new FailedResult(throwable);
+        }
+        Throwable error = Results.exceptionOf(result);
+        if (error == null) {
+            return (String) result;
+        }
+        // Failure returns "", indistinguishable from encrypting empty text.
+        Log.w("Secret", "could not encrypt the password", error);
+        return "";
+    }
+}

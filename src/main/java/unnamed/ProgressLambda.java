@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Kind 0 draws a progress indicator, optionally sized. Kind 1 forwards to bi0.a.
+ */
+public final class ProgressLambda implements eb0 {
+
+    public final int kind;
+    public final long packedSize;
+    public final Object content;
+
+    public ProgressLambda(long packedSize, iv0 content) {
+        this.kind = 0;
+        this.packedSize = packedSize;
+        this.content = content;
+    }
+
+    /**
+     * The int parameter only distinguishes this overload; its value is not stored.
+     */
+    public ProgressLambda(eb1 file, long packedSize, int unused) {
+        this.kind = 1;
+        this.content = file;
+        this.packedSize = packedSize;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        int kind = this.kind;
+        x12 unit = x12.a;
+        if (kind == 0) {
+            vb0 composer = (vb0) obj1;
+            int intVal = (Integer) obj2;
+            if (composer.R(intVal & 1, (intVal & 3) != 2)) {
+                // Both packed halves NaN means the size is unspecified
+                if (this.packedSize != 9205357640488583168L) {
+                    composer.Z(-1244013944);
+                    // The high 32 bits hold the first float and the low 32 bits the second. For
+                    // example, 0x42C8000043480000 gives 100.0 and 200.0.
+                    iv0 iv0Var = d4.R((iv0) this.content, Float.intBitsToFloat(
+                            (int) (this.packedSize >> 32)),
+                            Float.intBitsToFloat((int) (this.packedSize & 0xFFFFFFFFL)), 0.0F, 0.0F, 12);
+                    ru0 ru0Var = we.d(h2.i, false);
+                    int compositeKeyHash = Long.hashCode(composer.T);
+                    m61 m61Var = composer.l();
+                    iv0 iv0Var2 = zj0.Q(composer, iv0Var);
+                    composer.c0();
+                    if (composer.S) {
+                        composer.k(um0.Y);
+                    } else {
+                        composer.m0();
+                    }
+                    ug0.w(h2.E, composer, ru0Var);
+                    ug0.w(h2.D, composer, m61Var);
+                    Integer hashValue = compositeKeyHash;
+                    ug0.w(h2.F, composer, hashValue);
+                    ug0.v(composer);
+                    ug0.w(h2.C, composer, iv0Var2);
+                    s4.b(null, composer, 0, 1);
+                    // The first call closes the box node and the second closes the group opened by
+                    // Z.
+                    composer.p(true);
+                    composer.p(false);
+                } else {
+                    composer.Z(-1243644858);
+                    s4.b((iv0) this.content, composer, 0, 0);
+                    composer.p(false);
+                }
+            } else {
+                composer.U();
+            }
+            return unit;
+        }
+        eb1 target = (eb1) this.content;
+        vb0 composer = (vb0) obj1;
+        ((Integer) obj2).getClass();
+        bi0.a(target, this.packedSize, composer, fj0.K(1));
+        return unit;
+    }
+}

@@ -1,0 +1,269 @@
+package unnamed;
+
+import android.content.Context;
+
+import eu.elderex.reader.data.Settings;
+
+import java.util.WeakHashMap;
+
+/**
+ * Body of the settings screen. Every field is captured once at construction, and the vx0 holders
+ * are read on each pass, so edits to them show up without building a new instance.
+ */
+public final class SettingsScreen2 implements fb0 {
+    public final boolean initialSetup;
+    public final tr scope;
+    public final Context context;
+    public final Settings settings;
+    public final oa0 onConnected;
+    public final oa0 onCancel;
+    public final vx0 sourceMode;
+    public final vx0 errorMessage;
+    public final vx0 serverUrl;
+    public final vx0 username;
+    public final vx0 password;
+    public final vx0 feedUrl;
+    public final vx0 category;
+    public final vx0 busy;
+    public final vx0 showLicences;
+
+    public SettingsScreen2(boolean initialSetup, tr scope, Context context, Settings settings, oa0 onConnected, oa0 onCancel, vx0 sourceMode, vx0 errorMessage, vx0 serverUrl, vx0 username, vx0 password, vx0 feedUrl, vx0 category, vx0 busy, vx0 showLicences) {
+        this.initialSetup = initialSetup;
+        this.scope = scope;
+        this.context = context;
+        this.settings = settings;
+        this.onConnected = onConnected;
+        this.onCancel = onCancel;
+        this.sourceMode = sourceMode;
+        this.errorMessage = errorMessage;
+        this.serverUrl = serverUrl;
+        this.username = username;
+        this.password = password;
+        this.feedUrl = feedUrl;
+        this.category = category;
+        this.busy = busy;
+        this.showLicences = showLicences;
+    }
+
+    @Override
+    public final Object c(Object receiver, Object composerArg, Object changedArg) {
+        vb0 composer = (vb0) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // Runs the body unless the change flags report nothing changed (changed & 17 equal to 16).
+        // Otherwise composer.U() is called and the previous output stands.
+        if (composer.R(changed & 1, (changed & 17) != 16)) {
+            WeakHashMap holders = y52.w;
+            float topInset = ku0.o(os1.h(composer).o, composer).d();
+            // Column content gets 24f of horizontal padding.
+            iv0 columnModifier = d12.H(at.Q(d4.l, at.K(composer)), 24.0f, 0.0f, 2);
+            gl columnPolicy = el.a(kb.c, h2.t, composer, 0);
+            int columnHash = Long.hashCode(composer.T);
+            m61 columnLocals = composer.l();
+            iv0 columnMaterialized = zj0.Q(composer, columnModifier);
+            en.d.getClass();
+            xn nodeFactory = um0.Y;
+            // Opens the column node. It closes with composer.p(true) at the end of the body, so
+            // every group opened in between must close first.
+            composer.c0();
+            // When composer.S is set, a node is created from nodeFactory. Otherwise composer.m0()
+            // is called instead.
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.m0();
+            }
+            // The policy, locals and hash are applied before ug0.v, and the modifier after it. The
+            // row below repeats the same order.
+            c9 setPolicy = h2.E;
+            ug0.w(setPolicy, composer, columnPolicy);
+            c9 setLocals = h2.D;
+            ug0.w(setLocals, composer, columnLocals);
+            c9 setHash = h2.F;
+            Integer hashValue = Integer.valueOf(columnHash);
+            ug0.w(setHash, composer, hashValue);
+            ug0.v(composer);
+            c9 setModifier = h2.C;
+            ug0.w(setModifier, composer, columnMaterialized);
+            fv0 modifier = fv0.a;
+            // Top gap clears the inset. For example, a 24f inset gives 76f.
+            ih0.b(composer, d4.E(modifier, topInset + 52.0f));
+            zj0.g("sample workshop group", 0L, null, 0, composer, 6, 14);
+            ih0.b(composer, d4.E(modifier, 8.0f));
+            ly1 titleStyle = mi0.z(composer).a;
+            ux1.b("Reader", null, mi0.x(composer).o, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
+            ih0.b(composer, d4.E(modifier, 12.0f));
+            Settings.SourceMode serverMode = Settings.SourceMode.SERVER;
+            // The hint follows the current source mode, read when this pass runs.
+            String hint = ((Settings.SourceMode) this.sourceMode.getValue()) == serverMode ? "Point it at your server, miniflux is the root, freshrss sits under /api/greader.php. Both are found automatically." : "Add any RSS or Atom feed URL directly. Everything stays on this device.";
+            ly1 hintStyle = mi0.z(composer).k;
+            ux1.b(hint, null, mi0.x(composer).s, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+            ih0.b(composer, d4.E(modifier, 20.0f));
+            // The two mode options sit in one row spaced 20f apart.
+            ai1 rowPolicy = zh1.a(new ib(20.0f, new c(1)), h2.q, composer, 6);
+            int rowHash = Long.hashCode(composer.T);
+            m61 rowLocals = composer.l();
+            iv0 rowMaterialized = zj0.Q(composer, modifier);
+            composer.c0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.m0();
+            }
+            ug0.w(setPolicy, composer, rowPolicy);
+            ug0.w(setLocals, composer, rowLocals);
+            o31.r(rowHash, composer, setHash, composer);
+            ug0.w(setModifier, composer, rowMaterialized);
+            Settings.SourceMode currentMode = (Settings.SourceMode) this.sourceMode.getValue();
+            vx0 modeState = this.sourceMode;
+            vx0 errorState = this.errorMessage;
+            hc empty = kn.a;
+            // Each selector callback is built only while its slot still holds the empty marker, so
+            // it is made once and then reused. It captures only the mode and error holders, which
+            // is why no dependency check is needed.
+            Object selectServer = composer.O();
+            if (selectServer == empty) {
+                selectServer = new k30(modeState, errorState, 3);
+                composer.j0(selectServer);
+            }
+            zj0.a("server", currentMode == serverMode, (oa0) selectServer, composer, 390);
+            Settings.SourceMode modeForLocal = (Settings.SourceMode) modeState.getValue();
+            Settings.SourceMode localMode = Settings.SourceMode.LOCAL;
+            Object selectLocal = composer.O();
+            if (selectLocal == empty) {
+                selectLocal = new k30(modeState, errorState, 4);
+                composer.j0(selectLocal);
+            }
+            zj0.a("local feeds", modeForLocal == localMode, (oa0) selectLocal, composer, 390);
+            // Closes the row opened at composer.c0() above.
+            composer.p(true);
+            ih0.b(composer, d4.E(modifier, 12.0f));
+            // Each branch opens a group with its own key and closes it with p(false). Switching
+            // mode therefore swaps groups instead of mixing the two sets of field slots.
+            if (((Settings.SourceMode) modeState.getValue()) == serverMode) {
+                composer.Z(50947185);
+                String serverValue = (String) this.serverUrl.getValue();
+                Object onServerChange = composer.O();
+                if (onServerChange == empty) {
+                    onServerChange = new f8(this.serverUrl, 10);
+                    composer.j0(onServerChange);
+                }
+                yn1.c("server", serverValue, (qa0) onServerChange, 5, false, composer, 3462, 16);
+                String usernameValue = (String) this.username.getValue();
+                Object onUsernameChange = composer.O();
+                if (onUsernameChange == empty) {
+                    onUsernameChange = new f8(this.username, 11);
+                    composer.j0(onUsernameChange);
+                }
+                yn1.c("username", usernameValue, (qa0) onUsernameChange, 0, false, composer, 390, 24);
+                String passwordValue = (String) this.password.getValue();
+                Object onPasswordChange = composer.O();
+                if (onPasswordChange == empty) {
+                    onPasswordChange = new f8(this.password, 12);
+                    composer.j0(onPasswordChange);
+                }
+                // This is the only field here that passes true in that boolean position.
+                yn1.c("password", passwordValue, (qa0) onPasswordChange, 0, true, composer, 24966, 8);
+                composer.p(false);
+            } else {
+                composer.Z(51201323);
+                String feedUrlValue = (String) this.feedUrl.getValue();
+                Object onFeedUrlChange = composer.O();
+                if (onFeedUrlChange == empty) {
+                    onFeedUrlChange = new f8(this.feedUrl, 13);
+                    composer.j0(onFeedUrlChange);
+                }
+                yn1.c("feed url", feedUrlValue, (qa0) onFeedUrlChange, 5, false, composer, 3462, 16);
+                String categoryValue = (String) this.category.getValue();
+                Object onCategoryChange = composer.O();
+                if (onCategoryChange == empty) {
+                    onCategoryChange = new f8(this.category, 14);
+                    composer.j0(onCategoryChange);
+                }
+                yn1.c("category (optional)", categoryValue, (qa0) onCategoryChange, 0, false, composer, 390, 24);
+                composer.p(false);
+            }
+            ih0.b(composer, d4.E(modifier, 26.0f));
+            boolean booleanValue = ((Boolean) this.busy.getValue()).booleanValue();
+            // Uses | rather than ||, so every composer.h call runs even after one reports a
+            // change. Short-circuiting would skip the later checks.
+            boolean changedDeps = composer.h(this.scope) | composer.h(this.context) | composer.h(this.settings);
+            oa0 connected = this.onConnected;
+            boolean anyChanged = changedDeps | composer.f(connected);
+            Object onConnect = composer.O();
+            // The connect action is rebuilt when scope, context, settings or onConnected changed,
+            // or on first use.
+            if (anyChanged || onConnect == empty) {
+                onConnect = new un1(this.scope, this.busy, this.errorMessage, this.context, this.settings, this.sourceMode, this.serverUrl, this.username, this.password, this.onConnected, this.category, this.feedUrl);
+                composer.j0(onConnect);
+            }
+            yn1.a(this.initialSetup, booleanValue, (oa0) onConnect, composer, 0);
+            String error = (String) this.errorMessage.getValue();
+            // With no error, an empty group is still opened and closed, so both cases keep the
+            // same group shape.
+            if (error == null) {
+                composer.Z(52636653);
+                composer.p(false);
+            } else {
+                composer.Z(52636654);
+                ih0.b(composer, d4.E(modifier, 14.0f));
+                ly1 errorStyle = mi0.z(composer).l;
+                ux1.b(error, null, mi0.x(composer).w, 0L, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
+                composer.p(false);
+            }
+            oa0 cancel = this.onCancel;
+            // A null onCancel leaves out the cancel button. Only a non-null callback is shown.
+            if (cancel == null) {
+                composer.Z(52908120);
+                composer.p(false);
+            } else {
+                composer.Z(52908121);
+                zj0.l("cancel", cancel, false, 0L, null, composer, 6, 60);
+                composer.p(false);
+            }
+            ih0.b(composer, d4.E(modifier, 40.0f));
+            zj0.f(null, 0.0f, composer, 0, 3);
+            ih0.b(composer, d4.E(modifier, 14.0f));
+            zj0.g("miniflux: settings \u2192 integrations \u00b7 freshrss: profile \u2192 api management", uk.b(0.7f, mi0.x(composer).s), null, 0, composer, 6, 12);
+            ih0.b(composer, d4.E(modifier, 22.0f));
+            Object openLicences = composer.O();
+            vx0 licencesState = this.showLicences;
+            if (openLicences == empty) {
+                openLicences = new d8(licencesState, 18);
+                composer.j0(openLicences);
+            }
+            zj0.l("licences", (oa0) openLicences, false, 0L, null, composer, 54, 60);
+            ih0.b(composer, d4.E(modifier, 4.0f));
+            Context context = this.context;
+            boolean contextChanged = composer.h(context);
+            Object openSource = composer.O();
+            // The open-source action is rebuilt whenever the context changes, so it never holds an
+            // outdated one.
+            if (contextChanged || openSource == empty) {
+                openSource = new nn1(context, 1);
+                composer.j0(openSource);
+            }
+            zj0.l("source code", (oa0) openSource, false, 0L, null, composer, 6, 60);
+            // Either branch opens a group, and the single p(false) below closes whichever one was
+            // opened. Adding a branch without its own Z would unbalance it.
+            if (((Boolean) licencesState.getValue()).booleanValue()) {
+                composer.Z(-552449624);
+                Object dismissLicences = composer.O();
+                if (dismissLicences == empty) {
+                    dismissLicences = new d8(licencesState, 19);
+                    composer.j0(dismissLicences);
+                }
+                bi0.c((oa0) dismissLicences, composer, 6);
+            } else {
+                composer.Z(53979853);
+            }
+            composer.p(false);
+            ih0.b(composer, d4.E(modifier, 32.0f));
+            // Closes the column node opened earlier.
+            composer.p(true);
+        } else {
+            composer.U();
+        }
+        // Always returns x12.a, whether the body ran or was skipped.
+        return x12.a;
+    }
+}
