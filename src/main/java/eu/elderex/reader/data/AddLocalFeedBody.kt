@@ -15,7 +15,7 @@ fun Repo.addLocalFeed(rawUrl: String, labels: List<String>): Result<Settings.Loc
     // Saved before caching, so if an append throws, the feed stays saved while the Result is a
     // failure.
     settings.saveLocalFeeds(updated)
-    cache.appendStream(localStreamKey("all"), fetched.entries, clearFirst = true)
-    folders.forEach { label -> cache.appendStream(localStreamKey("label:$label"), fetched.entries, clearFirst = true) }
+    cache.appendStream(localStreamKey("all"), fetched.entries, reconcileMissing = true)
+    folders.forEach { label -> cache.appendStream(localStreamKey("label:$label"), fetched.entries, reconcileMissing = true) }
     feed
 }

@@ -17,7 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 // one page of entries, plus the continuation to pass back in for the next one (null if this was the last page)
-private typealias Page = Pair<List<Entry>, String?>
+typealias Page = Pair<List<Entry>, String?>
 
 // one page of item ids, same idea as Page
 private typealias IdPage = Pair<List<String>, String?>

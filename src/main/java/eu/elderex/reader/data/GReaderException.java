@@ -11,6 +11,10 @@ extends IOException {
      */
     private final Integer status;
 
+    public GReaderException(String message) {
+        this(message, null);
+    }
+
     public GReaderException(String message, Integer status) {
         super(message);
         this.status = status;

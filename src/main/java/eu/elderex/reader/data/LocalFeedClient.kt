@@ -1,13 +1,9 @@
 package eu.elderex.reader.data
 
 import android.util.Xml
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.xmlpull.v1.XmlPullParser
-import unnamed.f11
-import unnamed.g11
-import unnamed.sc
-import unnamed.se1
-import unnamed.t82
-import unnamed.yc1
 import java.io.StringReader
 import java.net.URI
 import java.security.MessageDigest
@@ -16,16 +12,15 @@ import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /** Fetches and parses RSS/Atom feeds directly from the device. */
 object LocalFeedClient {
-    private val http = g11(
-        f11().apply {
-            s = t82.b(15L)
-            t = t82.b(30L)
-            i = true
-        },
-    )
+    private val http = OkHttpClient.Builder()
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(true)
+        .build()
 
     data class FetchedFeed(
         val title: String,
@@ -34,18 +29,18 @@ object LocalFeedClient {
 
     fun fetch(url: String, fallbackTitle: String = ""): FetchedFeed {
         val cleanUrl = normalizeFeedUrl(url)
-        val builder = sc(4)
-        builder.o(cleanUrl)
-        builder.k("User-Agent", "NCSK-Feed/1.0")
+        val builder = Request.Builder()
+        builder.url(cleanUrl)
+        builder.header("User-Agent", "NCSK-Feed/1.0")
         // The q-values rank feed types above generic XML and anything else.
-        builder.k("Accept", "application/rss+xml, application/atom+xml, application/xml, text/xml;q=0.9, */*;q=0.8")
-        builder.m("GET", null)
-        val request = se1(builder)
-        val body = yc1(http, request).c().use { response ->
-            val code = response.j
+        builder.header("Accept", "application/rss+xml, application/atom+xml, application/xml, text/xml;q=0.9, */*;q=0.8")
+        builder.method("GET", null)
+        val request = builder.build()
+        val body = http.newCall(request).execute().use { response ->
+            val code = response.code
             // The HTTP status is carried in the exception so callers can react to it.
-            if (!response.v) throw GReaderException("could not load feed, http $code", code)
-            response.m?.q().orEmpty()
+            if (!response.isSuccessful) throw GReaderException("could not load feed, http $code", code)
+            response.body?.string().orEmpty()
         }
         if (body.isBlank()) throw GReaderException("feed returned an empty response")
         return parse(body, cleanUrl, fallbackTitle)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.net.URI
 import java.util.concurrent.ConcurrentHashMap
+import eu.elderex.reader.data.addLocalFeed as addLocalFeedBody
 
 /**
  * the one place the UI talks to. wraps the reader client and the local cache behind plain
@@ -15,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap
  * the client is only touched through [withClient], which rebuilds it (one fresh, lock
  * protected login) when the server rejects a request.
  */
-class Repo(context: Context, private val settings: Settings) {
+class Repo(context: Context, internal val settings: Settings) {
 
-    private val cache = Cache.getInstance(context)
+    internal val cache = Cache.getInstance(context)
 
     @Volatile private var client: GReader? = null
     private val clientMutex = Mutex()
@@ -81,18 +82,9 @@ class Repo(context: Context, private val settings: Settings) {
         settings.categories()
     }
 
-    /** add a local feed by url and pull its first items into the cache. */
+    /** add a local feed by url and pull its first items into the cache (the fuller [addLocalFeedBody]). */
     suspend fun addLocalFeed(url: String, overrideLabels: List<String>): Result<Unit> =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                val fetched = LocalFeedClient.fetch(url, "")
-                val feed = Settings.LocalFeed(url, fetched.title, overrideLabels)
-                // Adding a url that already exists replaces its entry instead of duplicating it.
-                settings.saveLocalFeeds(settings.localFeeds().filter { it.url != url } + feed)
-                cache.appendStream(localStreamKey(SMART_ALL), fetched.entries, true)
-                for (l in feed.labels) cache.appendStream(localStreamKey("$LABEL_PREFIX$l"), fetched.entries, true)
-            }
-        }
+        withContext(Dispatchers.IO) { addLocalFeedBody(url, overrideLabels).map { } }
 
     /** remove a local feed and rebuild the local streams from the remaining ones. */
     suspend fun removeLocalFeed(url: String): Result<Unit> = withContext(Dispatchers.IO) {
@@ -193,7 +185,7 @@ class Repo(context: Context, private val settings: Settings) {
     }
 
     suspend fun markAllRead(stream: String): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching {
+        runCatching<Unit> {
             val local = settings.effectiveSourceMode == Settings.SourceMode.LOCAL
             if (stream == SMART_STARRED) {
                 cache.markAllStarredRead(local)      // every starred, regardless of read state
@@ -204,13 +196,13 @@ class Repo(context: Context, private val settings: Settings) {
             val cacheStream = if (local) localStreamKey(stream) else stream
             // flip the cache first; a failing server call below does not undo it
             cache.markStreamRead(cacheStream)
-            if (local || !settings.isConfigured()) return@runCatching   // nothing to send
+            if (local || !settings.isConfigured) return@runCatching   // nothing to send
             val streamId = when (stream) {
                 SMART_ALL -> READING_LIST
                 else -> GReader.labelStream(stream.removePrefix(LABEL_PREFIX))
             }
             // A failed server call is swallowed, so this returns success once the cache is marked.
-            runCatching { withClient { it.markAllRead(streamId) } }
+            runCatching { withClient { it.markAllReadRemote(streamId) } }
         }
     }
 
@@ -244,7 +236,7 @@ class Repo(context: Context, private val settings: Settings) {
               val n = refreshStream(SMART_ALL, READING_LIST)
               // reconcile server stars only from a list below the 1000 cap; best-effort
               runCatching {
-                val starred = withClient { it.starredIds() }.first
+                val starred = withClient { it.countStarredItems() }.first
                 // A list of 1000 or more may be cut off by the server, and clearing stars missing
                 // from it could drop real ones. So that case is skipped.
                 if (starred.size < 1000) cache.clearServerStarred(starred.toSet())
@@ -354,14 +346,14 @@ class Repo(context: Context, private val settings: Settings) {
     private suspend fun refreshSubscriptions() {
         // Returns without throwing, so a refresh with no server configured goes on to list from
         // the cache.
-        if (!settings.isConfigured()) return   // local-only: no server subscriptions
+        if (!settings.isConfigured) return   // local-only: no server subscriptions
         // keep whatever we last knew if this fetch fails
-        val feeds = runCatching { withClient { it.fetchFeeds() } }.getOrNull() ?: return
+        val feeds = runCatching { withClient { it.fetchSubscriptions() } }.getOrNull() ?: return
         settings.saveFeeds(feeds)
     }
 
     private suspend fun refreshStream(key: String, streamId: String): Int {
-        val (entries, continuation) = withClient { it.listStream(streamId) }
+        val (entries, continuation) = withClient { it.refreshStream(streamId, this) }
         cache.appendStream(key, entries)
         setContinuation(key, continuation)
         return entries.size
@@ -393,7 +385,7 @@ class Repo(context: Context, private val settings: Settings) {
         }
     }
 
-    private fun localStreamKey(label: String) = "$LOCAL_PREFIX$label"
+    internal fun localStreamKey(label: String) = "$LOCAL_PREFIX$label"
 
     /**
      * fetch the local feeds of this stream into the local: streams. throws only when nothing
@@ -440,7 +432,7 @@ class Repo(context: Context, private val settings: Settings) {
             else -> {
                 // try the server's label stream first. an error with an http status switches this
                 // server to the per-feed fallback for good; any other failure is passed on.
-                val first = runCatching { withClient { it.refreshLabelAttempt(label) } }
+                val first = runCatching { withClient { it.refreshLabelAttempt(label, this) } }
                 first.fold(
                     onSuccess = { (entries, cursor) ->
                         if (settings.labelsSupported == null) settings.saveLabelsSupported(true)
@@ -472,7 +464,7 @@ class Repo(context: Context, private val settings: Settings) {
         val tokens = ConcurrentHashMap<String, String>()
         val collected = mutableListOf<Entry>()
         for (feed in labeled) {
-            val (page, cursor) = withClient { it.refreshFeedLabel(feed) }   // throws on first failure
+            val (page, cursor) = withClient { it.refreshLabelFromFeeds(feed, this) }   // throws on first failure
             if (cursor != null) tokens[feed.id] = cursor
             collected += page
         }
@@ -488,7 +480,7 @@ class Repo(context: Context, private val settings: Settings) {
     /** next page of a server stream; an empty page ends its paging. */
     private suspend fun loadMoreStream(key: String, streamId: String): Int {
         val cursor = continuations[key] ?: return 0
-        val (entries, next) = withClient { it.listStreamPage(streamId, cursor) }
+        val (entries, next) = withClient { it.loadMoreStream(streamId, this, cursor) }
         // An empty page removes the cursor even if the server sent a next token.
         if (entries.isEmpty()) {
             continuations.remove(key)
@@ -510,7 +502,7 @@ class Repo(context: Context, private val settings: Settings) {
         val collected = mutableListOf<Entry>()
         for (feed in labeled) {
             val cursor = tokens[feed.id] ?: continue
-            val (page, next) = withClient { it.loadMoreLabelFeed(feed, cursor) }
+            val (page, next) = withClient { it.loadMoreLabel(feed, this, cursor) }
             if (next != null) tokens[feed.id] = next else tokens.remove(feed.id)
             collected += page
         }

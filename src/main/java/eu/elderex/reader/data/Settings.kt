@@ -23,7 +23,7 @@ class Settings(context: Context) {
             cachedPassword?.let { return it }
             val enc = prefs.getString("password_enc", "") ?: ""
             if (enc.isEmpty()) { cachedPassword = ""; return "" }
-            val v = Secret.decrypt(enc)
+            val v = Secret.INSTANCE.decrypt(enc)
             if (v.isNotEmpty()) cachedPassword = v
             return v      // not cached when empty, so the next read tries to decrypt again
         }
@@ -90,7 +90,7 @@ class Settings(context: Context) {
         // it while the stored copy stays at the old value.
         cachedPassword = password
         // A failed encryption of a non-empty password leaves the stored one untouched.
-        val enc = Secret.encrypt(password)
+        val enc = Secret.INSTANCE.encrypt(password)
         val e = prefs.edit().putString("base_url", baseUrl).putString("api_base", apiBase)
             .putString("username", username)
         // An empty password is written so that it clears the stored one. A non-empty password is
