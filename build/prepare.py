@@ -24,7 +24,8 @@ def unpack_classes():
                 for jar in [n for n in aar.namelist() if n == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', n)]:
                     with zipfile.ZipFile(aar.open(jar)) as z:
                         for entry in z.namelist():
-                            if not entry.startswith('META-INF/') and not entry.endswith('/'):
+                            # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                            if (not entry.startswith('META-INF/') or entry.endswith('.kotlin_module')) and not entry.endswith('/'):
                                 z.extract(entry, out)
     open(stamp, 'w').write(listing)
     return main

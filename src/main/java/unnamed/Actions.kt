@@ -1,0 +1,95 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import eu.elderex.reader.R
+import eu.elderex.reader.data.Repo
+import eu.elderex.reader.data.Settings
+import kotlinx.coroutines.launch
+
+/** R8-merged actions of the setup screen: kind 3 picks the server, kind 4 local feeds (and clears the error). */
+class k30(private val mode: vx0, private val error: vx0, private val kind: Int) : NoArgFunction {
+    override fun invoke(): Any {
+        when (kind) {
+            3 -> mode.value = Settings.SourceMode.SERVER
+            4 -> mode.value = Settings.SourceMode.LOCAL
+        }
+        error.value = null
+        return Unit
+    }
+}
+
+/** R8-merged text field setters: the state takes the new text. */
+class f8(private val state: vx0, private val kind: Int) : UnaryCallback {
+    override fun invoke(value: Any?): Any {
+        state.value = value
+        return Unit
+    }
+}
+
+/** R8-merged licences dialog actions: kind 18 shows it, 19 hides it. */
+class d8(private val shown: vx0, private val kind: Int) : NoArgFunction {
+    override fun invoke(): Any {
+        shown.value = kind == 18
+        return Unit
+    }
+}
+
+/** Opens the app's source code (kind 1) in a browser. */
+class nn1(private val context: Context, private val kind: Int) : NoArgFunction {
+    override fun invoke(): Any {
+        openSourceCode(context)
+        return Unit
+    }
+
+    companion object {
+        @JvmStatic
+        fun openSourceCode(context: Context) {
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.source_code_url)))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+            )
+        }
+    }
+}
+
+/**
+ * The setup screen's connect action: in server mode it logs in with the address, username and password; in local
+ * mode it adds the feed with its category. It shows busy while it works and the error when it fails, and calls
+ * onConnected when done.
+ */
+class un1(
+    private val scope: tr,
+    private val busy: vx0,
+    private val error: vx0,
+    private val context: Context,
+    private val settings: Settings,
+    private val mode: vx0,
+    private val serverUrl: vx0,
+    private val username: vx0,
+    private val password: vx0,
+    private val onConnected: oa0,
+    private val category: vx0,
+    private val feedUrl: vx0,
+) : NoArgFunction {
+    override fun invoke(): Any {
+        if (busy.value == true) return Unit
+        busy.value = true
+        error.value = null
+        scope.launch {
+            val repo = Repo(context, settings)
+            val result = if (mode.value == Settings.SourceMode.SERVER) {
+                repo.connect(serverUrl.value as String, username.value as String, password.value as String).map { }
+            } else {
+                repo.addLocalFeed(feedUrl.value as String, listOf(category.value as String))
+            }
+            busy.value = false
+            result.fold(
+                onSuccess = { onConnected.invoke() },
+                onFailure = { error.value = it.message ?: it.javaClass.simpleName },
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+
+/** The app's own widgets; Widgets and zj0 are the names the screens reach them by. */
+object AppWidgets {
+    private fun color(value: Long) = Color(value.toULong())
+
+    /** A small caption; colour 0 is the subtle one. */
+    @JvmStatic
+    @Composable
+    fun Label(text: String, color: Long) {
+        val theme = ThemeLocals.localTheme.current
+        Text(text, color = color(if (color == 0L) theme.colors.subtle() else color), style = theme.typography.small().style)
+    }
+
+    /** A chip that shows whether it is the chosen option. */
+    @JvmStatic
+    @Composable
+    fun Choice(label: String, selected: Boolean, onClick: () -> Any?) {
+        val theme = ThemeLocals.localTheme.current
+        val tint = color(if (selected) theme.colors.accent else theme.colors.subtle())
+        val shape = RoundedCornerShape(6.dp)
+        Box(
+            Modifier.selectable(selected) { onClick() }.border(1.dp, tint, shape)
+                .background(if (selected) tint.copy(alpha = 0.12f) else Color.Transparent, shape)
+                .padding(horizontal = 12.dp, vertical = 6.dp),
+        ) {
+            Text(label, color = tint, style = theme.typography.body.style)
+        }
+    }
+
+    /** A hairline across the width; alpha 0 is the usual strength. */
+    @JvmStatic
+    @Composable
+    fun Divider(modifier: Modifier, alpha: Float) {
+        val theme = ThemeLocals.localTheme.current
+        Box(modifier.fillMaxWidth().height(1.dp).background(color(theme.colors.content).copy(alpha = if (alpha == 0f) 0.12f else alpha)))
+    }
+
+    /** A text button; colour 0 is the accent. */
+    @JvmStatic
+    @Composable
+    fun Button(text: String, onClick: () -> Any?, color: Long, modifier: Modifier) {
+        val theme = ThemeLocals.localTheme.current
+        Text(
+            text,
+            modifier.clickable { onClick() }.padding(vertical = 8.dp),
+            color = color(if (color == 0L) theme.colors.accent else color),
+            style = theme.typography.body.style,
+        )
+    }
+
+    /** A text field with its label; keyboardType is KeyboardType's value, 0 the default. */
+    @JvmStatic
+    @Composable
+    fun LabelledField(label: String, value: String, onChange: (String) -> Any?, keyboardType: Int, password: Boolean) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = { onChange(it) },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(label) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(keyboardType = if (password) KeyboardType.Password else keyboardType(keyboardType)),
+            visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
+        )
+    }
+
+    private fun keyboardType(value: Int) = when (value) {
+        5 -> KeyboardType.Uri
+        6 -> KeyboardType.Email
+        else -> KeyboardType.Text
+    }
+
+    /** The setup screen's connect button; it waits while a connection is being made. */
+    @JvmStatic
+    @Composable
+    fun ConnectButton(initialSetup: Boolean, busy: Boolean, onConnect: () -> Any?) {
+        Button(onClick = { onConnect() }, enabled = !busy, modifier = Modifier.fillMaxWidth()) {
+            Text(if (busy) "connecting…" else if (initialSetup) "connect" else "save")
+        }
+    }
+}
+
+/** The libraries this app ships, and their licences. */
+object LicencesDialog {
+    private val libraries = listOf(
+        "Jetpack Compose, AndroidX (activity, lifecycle, core, work)" to "Apache License 2.0",
+        "Kotlin standard library, kotlinx.coroutines" to "Apache License 2.0",
+        "OkHttp, Okio" to "Apache License 2.0",
+    )
+
+    @JvmStatic
+    @Composable
+    fun show(onDismiss: () -> Any?) {
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            confirmButton = { TextButton(onClick = { onDismiss() }) { Text("close") } },
+            title = { Text("licences") },
+            text = { Text(libraries.joinToString("\n\n") { (name, licence) -> "$name\n$licence" }) },
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+
+/**
+ * The app's widgets under their readable names (zj0 is the minified one). The int masks that follow the
+ * composer are the decompiled callers' $changed / $default: the defaults are read here, the rest is not passed on.
+ */
+public final class Widgets {
+    private Widgets() {
+    }
+
+    public static ModifierWrapper materialize(Composer composer, Object modifier) {
+        return new ModifierWrapper(ComposedModifierKt.materializeModifier(composer, ComposeBridge.mod(modifier)));
+    }
+
+    /** A caption (bit 1 of defaults: the subtle colour). */
+    public static void label(Object text, long color, Object modifier, int unused, Composer composer, int changed, int defaults) {
+        AppWidgets.Label(String.valueOf(text), (defaults & 2) != 0 ? 0L : color, composer, 0);
+    }
+
+    public static void choice(String label, boolean selected, oa0 onClick, Composer composer, int changed) {
+        AppWidgets.Choice(label, selected, onClick, composer, 0);
+    }
+
+    /** A divider (bit 0 of defaults: no modifier, bit 1: the usual alpha). */
+    public static void divider(Object modifier, float alpha, Composer composer, int changed, int defaults) {
+        AppWidgets.Divider(ComposeBridge.mod((defaults & 1) != 0 ? null : modifier), (defaults & 2) != 0 ? 0f : alpha, composer, 0);
+    }
+
+    /** A text button (bit 3 of defaults: the accent colour, bit 4: no modifier). */
+    public static void button(String text, oa0 onClick, boolean unused, long color, Object modifier, Composer composer,
+            int changed, int defaults) {
+        AppWidgets.Button(text, onClick, (defaults & 8) != 0 ? 0L : color,
+                ComposeBridge.mod((defaults & 16) != 0 ? null : modifier), composer, 0);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: the type of Compose's Composer.Empty marker.
+package unnamed;
+
+public interface SlotMarker extends EmptySlot {
+}

@@ -1,0 +1,73 @@
+// Stand-in helper: real objects handed out under the interface names the minified code declares (see Bridge).
+package unnamed;
+
+import java.lang.invoke.MethodHandle;
+
+final class Views {
+    private static final MethodHandle M61 = Bridge.view(m61.class);
+    private static final MethodHandle UNITS = Bridge.view(Units.class);
+    private static final MethodHandle HC = Bridge.view(hc.class);
+    private static final MethodHandle POLICY = Bridge.view(gl.class);
+    private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
+    private static final MethodHandle FACTORY = Bridge.view(NodeFactory.class);
+    private static final MethodHandle LOCAL = Bridge.view(rr1.class);
+
+    private Views() {
+    }
+
+    static m61 m61(Object value) {
+        try {
+            return (m61) M61.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static Units units(Object value) {
+        try {
+            return (Units) UNITS.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static hc hc(Object value) {
+        try {
+            return (hc) HC.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static gl policy(Object value) {
+        try {
+            return (gl) POLICY.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static NodeSetter setter(Object value) {
+        try {
+            return (NodeSetter) SETTER.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static NodeFactory factory(Object value) {
+        try {
+            return (NodeFactory) FACTORY.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static rr1 local(Object value) {
+        try {
+            return (rr1) LOCAL.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in: an R8-merged holder: the ComposeUiNode setters (C modifier, D locals, E measure policy, F key hash)
+// and alignments (q Top, t Start).
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
+
+public final class h2 {
+    public static final c9 C = Views.setter(ComposeUiNode.Companion.getSetModifier());
+    public static final c9 D = Views.setter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    public static final c9 E = Views.setter(ComposeUiNode.Companion.getSetMeasurePolicy());
+    public static final c9 F = Views.setter(ComposeUiNode.Companion.getSetCompositeKeyHash());
+    public static final Alignment.Vertical q = Alignment.Companion.getTop();
+    public static final Alignment.Horizontal t = Alignment.Companion.getStart();
+
+    private h2() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: androidx.compose.runtime.MutableState under its minified name.
+package unnamed;
+
+public interface vx0 extends MutableValue {
+}
