@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public class ModifierWrapper implements fv0, Wrapper {
+public class ModifierWrapper implements fv0, l50, Wrapper {
     public final androidx.compose.ui.Modifier real;
 
     public ModifierWrapper(androidx.compose.ui.Modifier real) {

@@ -11,6 +11,10 @@ final class Views {
     private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
     private static final MethodHandle FACTORY = Bridge.view(NodeFactory.class);
     private static final MethodHandle LOCAL = Bridge.view(rr1.class);
+    private static final MethodHandle EASING = Bridge.view(hs.class);
+    private static final MethodHandle VERTICAL = Bridge.view(be.class);
+    private static final MethodHandle HORIZONTAL = Bridge.view(ae.class);
+    private static final MethodHandle CONVERTER = Bridge.view(c12.class);
 
     private Views() {
     }
@@ -66,6 +70,38 @@ final class Views {
     static rr1 local(Object value) {
         try {
             return (rr1) LOCAL.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static hs easing(Object value) {
+        try {
+            return (hs) EASING.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static be vertical(Object value) {
+        try {
+            return (be) VERTICAL.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static ae horizontal(Object value) {
+        try {
+            return (ae) HORIZONTAL.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static c12 converter(Object value) {
+        try {
+            return (c12) CONVERTER.invokeExact(value);
         } catch (Throwable t) {
             throw Bridge.fail(t);
         }

@@ -1,5 +1,5 @@
 // Stand-in: an R8-merged holder: the ComposeUiNode setters (C modifier, D locals, E measure policy, F key hash)
-// and alignments (q Top, t Start).
+// and alignments (h TopStart, i Center, q Top, r CenterVertically, t Start, u CenterHorizontally).
 package unnamed;
 
 import androidx.compose.ui.Alignment;
@@ -10,8 +10,12 @@ public final class h2 {
     public static final c9 D = Views.setter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
     public static final c9 E = Views.setter(ComposeUiNode.Companion.getSetMeasurePolicy());
     public static final c9 F = Views.setter(ComposeUiNode.Companion.getSetCompositeKeyHash());
+    public static final Alignment h = Alignment.Companion.getTopStart();
+    public static final Alignment i = Alignment.Companion.getCenter();
     public static final Alignment.Vertical q = Alignment.Companion.getTop();
+    public static final be r = Views.vertical(Alignment.Companion.getCenterVertically());
     public static final Alignment.Horizontal t = Alignment.Companion.getStart();
+    public static final ae u = Views.horizontal(Alignment.Companion.getCenterHorizontally());
 
     private h2() {
     }

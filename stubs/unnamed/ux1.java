@@ -11,6 +11,6 @@ public final class ux1 {
     public static void b(String text, Object modifier, long color, long fontSize, long letterSpacing, Object textAlign,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style, Composer composer,
             int changed, int changed1, int defaults) {
-        ComposeBridge.text(text, modifier, color, style, composer, 0);
+        ComposeBridge.text(text, modifier, color, textAlign, style, composer, 0);
     }
 }

@@ -8,14 +8,55 @@ import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
 import kotlinx.coroutines.launch
 
-/** R8-merged actions of the setup screen: kind 3 picks the server, kind 4 local feeds (and clears the error). */
-class k30(private val mode: vx0, private val error: vx0, private val kind: Int) : NoArgFunction {
+/**
+ * R8-merged actions: kind 1 is the category panel's "mark all read" (it closes the panel and counts a request up,
+ * which the feed screen carries out); kinds 3 and 4 pick the setup screen's server or local feeds mode and clear
+ * its error.
+ */
+class k30(private val first: Any, private val second: Any, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
-        when (kind) {
-            3 -> mode.value = Settings.SourceMode.SERVER
-            4 -> mode.value = Settings.SourceMode.LOCAL
+        if (kind == 1) {
+            (first as vx0).value = false
+            (second as vx0).value = (second.value as Int) + 1
+            return Unit
         }
-        error.value = null
+        (first as vx0).value = if (kind == 3) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL
+        (second as vx0).value = null
+        return Unit
+    }
+}
+
+/** Switches the feed screen's source (kind 0 the server, 1 local feeds) and reloads it (switchSourceMode). */
+@Suppress("UNCHECKED_CAST")
+class m30(
+    private val settings: Settings,
+    private val repo: Repo,
+    private val scope: tr,
+    private val sourceMode: vx0,
+    private val stream: vx0,
+    private val labels: vx0,
+    private val panelVisible: vx0,
+    private val pageSize: d51,
+    private val loading: vx0,
+    private val entries: vx0,
+    private val error: vx0,
+    private val unreadOnly: vx0,
+    private val hasStarred: vx0,
+    private val kind: Int,
+) : NoArgFunction {
+    override fun invoke(): Any {
+        switchSourceMode(
+            settings, repo, scope, sourceMode as androidx.compose.runtime.MutableState<Settings.SourceMode>,
+            stream as androidx.compose.runtime.MutableState<String>,
+            labels as androidx.compose.runtime.MutableState<List<String>>,
+            panelVisible as androidx.compose.runtime.MutableState<Boolean>, pageSize,
+            loading as androidx.compose.runtime.MutableState<Boolean>,
+            error as androidx.compose.runtime.MutableState<String?>,
+            unreadOnly as androidx.compose.runtime.MutableState<Boolean>,
+            entries as androidx.compose.runtime.MutableState<List<eu.elderex.reader.data.Entry>>,
+            hasStarred as androidx.compose.runtime.MutableState<Boolean>,
+            if (kind == 0) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL,
+        )
         return Unit
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import eu.elderex.reader.MainActivity
+import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
 
 /** The screens of the app, by the names an intent's "screen" extra uses. */
@@ -29,7 +30,12 @@ enum class Screen { SETUP, FEED }
  */
 @Composable
 fun AppRoot(settings: Settings, activity: MainActivity) {
+    val context = LocalContext.current
+    val repo = remember { Repo(context, settings) }
     val screen = remember { mutableStateOf(if (settings.hasAnySource) Screen.FEED else Screen.SETUP) }
+    // counts the feed screen's openings, so it re-reads the source mode each time
+    val openOrdinal = remember { mutableIntStateOf(0) }
+    LaunchedEffect(screen.value) { if (screen.value == Screen.FEED) openOrdinal.intValue++ }
     val request = activity.screenState.value as ValuePair?
     LaunchedEffect(request) {
         val name = request?.first as String? ?: return@LaunchedEffect
@@ -43,7 +49,10 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
                 BackHandler(back != null) { back?.invoke() }
                 SetupScreen(settings, initial, onConnected = action { screen.value = Screen.FEED }, onCancel = back)
             }
-            Screen.FEED -> Text("feed")
+            Screen.FEED -> EntryListScreen(
+                repo, settings, settings.animatedBackground, settings.backgroundStyle,
+                gearDragScrim = {}, expandedConstruct = {}, onReader = false, openOrdinal = openOrdinal.intValue,
+            )
         }
     }
 }

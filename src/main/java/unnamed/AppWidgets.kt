@@ -3,7 +3,11 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -16,6 +20,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
@@ -70,6 +77,37 @@ object AppWidgets {
             color = color(if (color == 0L) theme.colors.accent else color),
             style = theme.typography.body.style,
         )
+    }
+
+    /**
+     * A screen's top bar: the title, the source badge (if any), the title slot, and the actions slot at the end;
+     * divider draws a line under it.
+     */
+    @JvmStatic
+    @Composable
+    fun TopBar(title: String, badge: String?, titleSlot: Function2<Composer, Int, Any?>?, divider: Boolean,
+        actions: Function2<Composer, Int, Any?>?) {
+        val theme = ThemeLocals.localTheme.current
+        Column(Modifier.fillMaxWidth()) {
+            Row(
+                Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                Text(title, color = color(theme.colors.content), style = theme.typography.bodyLarge.style)
+                if (badge != null) {
+                    Text(
+                        badge,
+                        Modifier.border(1.dp, color(theme.colors.accent), RoundedCornerShape(50)).padding(horizontal = 8.dp),
+                        color = color(theme.colors.accent), style = theme.typography.small().style,
+                    )
+                }
+                titleSlot?.invoke(currentComposer, 0)
+                Spacer(Modifier.weight(1f))
+                actions?.invoke(currentComposer, 0)
+            }
+            if (divider) Divider(Modifier, 0f)
+        }
     }
 
     /** A text field with its label; keyboardType is KeyboardType's value, 0 the default. */

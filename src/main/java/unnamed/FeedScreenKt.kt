@@ -313,10 +313,12 @@ fun EntryListScreen(
             // Pages are cumulative: vm.page returns the whole list up to the requested count,
             // which replaces entries. For example, 100 becomes 200.
             val requested = refreshHaloID.intValue + 100
+            // The server's next page goes into the cache first, while the stream has one.
+            if (vm.hasMore(filterCategory.value)) vm.loadMore(filterCategory.value)
             val next = vm.page(filterCategory.value, requested, unreadOnly.value)
-            // A short answer means the end was reached. For example, 173 items for a request of
-            // 200 stops further loads.
-            endReached.value = next.size < requested
+            // A short answer with no server page left means the end was reached. For example,
+            // 173 items for a request of 200 stops further loads.
+            endReached.value = next.size < requested && !vm.hasMore(filterCategory.value)
             refreshHaloID.intValue = requested
             entries.value = next
             loadingMore.value = false

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The app's widgets under their readable names (zj0 is the minified one). The int masks that follow the
  * composer are the decompiled callers' $changed / $default: the defaults are read here, the rest is not passed on.
@@ -18,6 +20,14 @@ public final class Widgets {
     /** A caption (bit 1 of defaults: the subtle colour). */
     public static void label(Object text, long color, Object modifier, int unused, Composer composer, int changed, int defaults) {
         AppWidgets.Label(String.valueOf(text), (defaults & 2) != 0 ? 0L : color, composer, 0);
+    }
+
+    /** A top bar (bits 1 to 3 of defaults: no badge, no title slot, no divider). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void topBar(String title, Object badge, Object titleSlot, boolean divider, Object actions, Composer composer,
+            int changed, int defaults) {
+        AppWidgets.TopBar(title, (defaults & 2) != 0 ? null : (String) badge, (defaults & 4) != 0 ? null : (Function2) titleSlot,
+                (defaults & 8) == 0 && divider, (Function2) actions, composer, 0);
     }
 
     public static void choice(String label, boolean selected, oa0 onClick, Composer composer, int changed) {

@@ -278,7 +278,7 @@ object LocalFeedClient {
         URI(url).host.orEmpty().removePrefix("www.")
     }.getOrDefault("").ifBlank { url }
 
-    private fun stripHtml(html: String): String = html
+    internal fun stripHtml(html: String): String = html
         .replace(Regex("<[^>]+>"), " ")
         .replace("&amp;", "&")
         .replace("&lt;", "<")

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** The category panel's stream options in its flow row (FilterOptions); kind 2 is the only one. */
+public final class zn0 implements fb0 {
+    private final gr0 options;
+    private final tr scope;
+    private final ep0 listState;
+    private final vx0 selectedFilter;
+    private final int kind;
+
+    public zn0(gr0 options, tr scope, ep0 listState, vx0 selectedFilter, int kind) {
+        this.options = options;
+        this.scope = scope;
+        this.listState = listState;
+        this.selectedFilter = selectedFilter;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object c(Object flowRowScope, Object composer, Object changed) {
+        FeedPartsKt.FilterOptions(options, scope, listState.real, selectedFilter, (Composer) composer, 0);
+        return x12.a;
+    }
+}
