@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.size
 
 object ComposeBridge {
@@ -46,6 +47,12 @@ object ComposeBridge {
     @JvmStatic
     fun tween(durationMillis: Int, easing: Any?) =
         androidx.compose.animation.core.tween<Any?>(durationMillis, easing = easing as Easing)
+
+    /** kotlinx.coroutines' launch of a suspend block (a Function2 of scope and continuation) in the scope. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, block: Any) =
+        scope.launch { (block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this) }
 
     /** material3 Text with what the decompiled calls pass: text, modifier, colour, alignment and style. */
     @JvmStatic

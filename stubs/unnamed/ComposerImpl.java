@@ -78,6 +78,10 @@ public class ComposerImpl implements Composer {
     }
 
     public Object consume(Object local) {
+        if (local instanceof MappedLocal) {
+            MappedLocal mapped = (MappedLocal) local;
+            return mapped.map.apply(real.consume(mapped.local));
+        }
         return real.consume((CompositionLocal<?>) Bridge.real(local));
     }
 

@@ -15,6 +15,8 @@ final class Views {
     private static final MethodHandle VERTICAL = Bridge.view(be.class);
     private static final MethodHandle HORIZONTAL = Bridge.view(ae.class);
     private static final MethodHandle CONVERTER = Bridge.view(c12.class);
+    private static final MethodHandle SHAPE = Bridge.view(RoundedShape.class);
+    private static final MethodHandle CONTENT = Bridge.view(ComposableContent.class);
 
     private Views() {
     }
@@ -102,6 +104,22 @@ final class Views {
     static c12 converter(Object value) {
         try {
             return (c12) CONVERTER.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static RoundedShape shape(Object value) {
+        try {
+            return (RoundedShape) SHAPE.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static ComposableContent content(Object value) {
+        try {
+            return (ComposableContent) CONTENT.invokeExact(value);
         } catch (Throwable t) {
             throw Bridge.fail(t);
         }

@@ -1,5 +1,5 @@
 // Stand-in: androidx.compose.ui.Alignment.Vertical, handed out as it is (see Bridge).
 package unnamed;
 
-public interface be extends androidx.compose.ui.Alignment.Vertical {
+public interface be extends VerticalAlign {
 }

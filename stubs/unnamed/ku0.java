@@ -20,4 +20,8 @@ public class ku0 {
     public float d() {
         return ComposeBridge.top(padding);
     }
+
+    public float top() {
+        return d();
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in: androidx.compose.runtime.CompositionLocalMap, handed out as it is (see Bridge).
 package unnamed;
 
-public interface m61 {
+public interface m61 extends LocalsMap {
 }

@@ -24,6 +24,11 @@ public final class o82 {
         return ComposeBridge.tween(durationMillis, easing);
     }
 
+    /** launch(block) in the scope; bits 0 and 1 of defaults: the scope's context, started at once. */
+    public static Object x(Object scope, Object context, Object start, Object block, int defaults) {
+        return ComposeBridge.launch((kotlinx.coroutines.CoroutineScope) scope, block);
+    }
+
     public static ModifierWrapper r(Object modifier, z70 requester) {
         return new ModifierWrapper(FocusRequesterModifierKt.focusRequester(ComposeBridge.mod(modifier), requester.real));
     }

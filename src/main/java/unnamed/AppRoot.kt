@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import eu.elderex.reader.MainActivity
+import eu.elderex.reader.data.Entry
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
 
@@ -33,6 +34,8 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
     val context = LocalContext.current
     val repo = remember { Repo(context, settings) }
     val screen = remember { mutableStateOf(if (settings.hasAnySource) Screen.FEED else Screen.SETUP) }
+    // the entry the reader shows over the feed list, if any
+    val reading = remember { mutableStateOf<Entry?>(null) }
     // counts the feed screen's openings, so it re-reads the source mode each time
     val openOrdinal = remember { mutableIntStateOf(0) }
     LaunchedEffect(screen.value) { if (screen.value == Screen.FEED) openOrdinal.intValue++ }
@@ -49,11 +52,40 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
                 BackHandler(back != null) { back?.invoke() }
                 SetupScreen(settings, initial, onConnected = action { screen.value = Screen.FEED }, onCancel = back)
             }
-            Screen.FEED -> EntryListScreen(
-                repo, settings, settings.animatedBackground, settings.backgroundStyle,
-                gearDragScrim = {}, expandedConstruct = {}, onReader = false, openOrdinal = openOrdinal.intValue,
-            )
+            Screen.FEED -> Box {
+                EntryListScreen(
+                    repo, settings, settings.animatedBackground, settings.backgroundStyle,
+                    gearDragScrim = { reading.value = it }, expandedConstruct = {}, onReader = reading.value != null,
+                    openOrdinal = openOrdinal.intValue,
+                )
+                val entry = reading.value
+                if (entry != null) {
+                    BackHandler { reading.value = null }
+                    Reader(repo, settings, entry.id, onBack = { reading.value = null })
+                }
+            }
         }
+    }
+}
+
+/**
+ * The reader for one entry (ArticleRendererKt.renderWebView, the decompiled reader): it marks the entry read on
+ * open when the setting says so; back returns to the list.
+ */
+@Composable
+fun Reader(repo: Repo, settings: Settings, id: String, onBack: () -> Unit) {
+    val back = remember(onBack) { callback { onBack() } }
+    ArticleRendererKt.renderWebView(
+        repo, id, back, settings.markReadOnOpen, settings.backgroundStyle, settings.animatedBackground, null, null, null,
+        vb0(currentComposer), 0, 384,
+    )
+}
+
+/** An app callback as the function type the decompiled screens take. */
+fun callback(block: (Any?) -> Unit): UnaryCallback = object : UnaryCallback {
+    override fun invoke(value: Any?): Any {
+        block(value)
+        return Unit
     }
 }
 
@@ -64,7 +96,7 @@ fun ReaderTheme(mode: Settings.ThemeMode, content: @Composable () -> Unit) {
     val dark = mode == Settings.ThemeMode.DARK || (mode == Settings.ThemeMode.AUTO && night)
     val theme = if (dark) ThemeValues.DARK else ThemeValues.LIGHT
     MaterialTheme(colorScheme = theme.colors.scheme) {
-        CompositionLocalProvider(ThemeLocals.localTheme provides theme) {
+        CompositionLocalProvider(LocalTheme provides theme) {
             Box(Modifier.fillMaxSize().background(Color(theme.colors.backgroundColor.toULong()))) { content() }
         }
     }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
@@ -38,7 +40,7 @@ object AppWidgets {
     @JvmStatic
     @Composable
     fun Label(text: String, color: Long) {
-        val theme = ThemeLocals.localTheme.current
+        val theme = LocalTheme.current
         Text(text, color = color(if (color == 0L) theme.colors.subtle() else color), style = theme.typography.small().style)
     }
 
@@ -46,7 +48,7 @@ object AppWidgets {
     @JvmStatic
     @Composable
     fun Choice(label: String, selected: Boolean, onClick: () -> Any?) {
-        val theme = ThemeLocals.localTheme.current
+        val theme = LocalTheme.current
         val tint = color(if (selected) theme.colors.accent else theme.colors.subtle())
         val shape = RoundedCornerShape(6.dp)
         Box(
@@ -62,7 +64,7 @@ object AppWidgets {
     @JvmStatic
     @Composable
     fun Divider(modifier: Modifier, alpha: Float) {
-        val theme = ThemeLocals.localTheme.current
+        val theme = LocalTheme.current
         Box(modifier.fillMaxWidth().height(1.dp).background(color(theme.colors.content).copy(alpha = if (alpha == 0f) 0.12f else alpha)))
     }
 
@@ -70,7 +72,7 @@ object AppWidgets {
     @JvmStatic
     @Composable
     fun Button(text: String, onClick: () -> Any?, color: Long, modifier: Modifier) {
-        val theme = ThemeLocals.localTheme.current
+        val theme = LocalTheme.current
         Text(
             text,
             modifier.clickable { onClick() }.padding(vertical = 8.dp),
@@ -87,7 +89,7 @@ object AppWidgets {
     @Composable
     fun TopBar(title: String, badge: String?, titleSlot: Function2<Composer, Int, Any?>?, divider: Boolean,
         actions: Function2<Composer, Int, Any?>?) {
-        val theme = ThemeLocals.localTheme.current
+        val theme = LocalTheme.current
         Column(Modifier.fillMaxWidth()) {
             Row(
                 Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp),
@@ -108,6 +110,25 @@ object AppWidgets {
             }
             if (divider) Divider(Modifier, 0f)
         }
+    }
+
+    /** An icon that toggles between checked and not; the label says what it does. */
+    @JvmStatic
+    @Composable
+    fun IconToggle(icon: Int, label: String, checked: Boolean, onClick: () -> Any?) {
+        val theme = LocalTheme.current
+        androidx.compose.material3.Icon(
+            androidx.compose.ui.res.painterResource(icon), label,
+            Modifier.toggleable(checked) { onClick() }.padding(10.dp).size(24.dp),
+            tint = color(if (checked) theme.colors.accent else theme.colors.subtle()),
+        )
+    }
+
+    /** A thin rule across the width in the given colour. */
+    @JvmStatic
+    @Composable
+    fun Rule(color: Long) {
+        Box(Modifier.fillMaxWidth().height(2.dp).background(color(color)))
     }
 
     /** A text field with its label; keyboardType is KeyboardType's value, 0 the default. */

@@ -108,6 +108,15 @@ fun AppBackground(
     }
 }
 
+/** AppBackground with the scrim as a packed colour and a composable lambda as content, for the Java screens. */
+@Composable
+fun AppBackgroundOf(style: Settings.BackgroundStyle, animated: Boolean, periodSeconds: Float, scrim: Long, content: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    AppBackground(style, animated, periodSeconds, Color(scrim.toULong())) {
+        (content as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(currentComposer, 0)
+    }
+}
+
 /** Reads the drag offset of a swiped row. */
 fun interface OffsetState {
     fun currentOffset(): Float
@@ -223,7 +232,7 @@ fun EntryListContent(
         val error = feedError.value
         // a failed sync over a list that still has entries: the message above them
         if (error != null && shown.isNotEmpty()) {
-            Box(Modifier.padding(horizontal = 18.dp, vertical = 6.dp)) { AppWidgets.Label(error, ThemeLocals.localTheme.current.colors.danger) }
+            Box(Modifier.padding(horizontal = 18.dp, vertical = 6.dp)) { AppWidgets.Label(error, LocalTheme.current.colors.danger) }
         }
         Box(Modifier.weight(1f)) {
             LazyColumn(Modifier.fillMaxSize(), listState) {

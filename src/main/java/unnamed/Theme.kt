@@ -90,14 +90,13 @@ class ThemeValues(@JvmField val colors: Palette, @JvmField val typography: Typog
     }
 }
 
-object ThemeLocals {
-    @JvmField val localTheme = staticCompositionLocalOf { ThemeValues.DARK }
-}
+/** The theme the screens read; ThemeLocals and ju0 hand it out under the decompiled code's names. */
+val LocalTheme = staticCompositionLocalOf { ThemeValues.DARK }
 
 object AppTheme {
     @JvmStatic
-    fun colors(composer: Composer): Palette = composer.consume(ThemeLocals.localTheme).colors
+    fun colors(composer: Composer): Palette = composer.consume(LocalTheme).colors
 
     @JvmStatic
-    fun typography(composer: Composer): Typography = composer.consume(ThemeLocals.localTheme).typography
+    fun typography(composer: Composer): Typography = composer.consume(LocalTheme).typography
 }

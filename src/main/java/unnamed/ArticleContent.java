@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import eu.elderex.reader.data.Entry;
+import eu.elderex.reader.data.Repo;
+
+/**
+ * The reader's body inside its background (renderWebView's content): the entry detail screen, EntryDetailLambda,
+ * given the reader's states. Back and a changed entry (starred here) are reported through the two callbacks.
+ */
+public final class ArticleContent implements eb0 {
+    private final EntryDetailLambda screen;
+
+    public ArticleContent(String id, float topInset, boolean dark, int topInsetPx, Repo repo, StateHolder loading,
+            StateHolder entryState, StateHolder loaded, StateHolder webViewState, Callback onBack, Context context,
+            StateHolder starred, TaskScope scope, Callback onChanged) {
+        this.screen = new EntryDetailLambda(id, topInset, dark, topInsetPx, repo, (MutableValue) loading, (MutableValue) entryState,
+                (MutableValue) loaded, (MutableValue) webViewState, (NoArgFunction) AppRootKt.action(() -> {
+                    onBack.invoke(null);
+                    return kotlin.Unit.INSTANCE;
+                }), context, (MutableValue) starred, scope, (NoArgFunction) AppRootKt.action(() -> {
+                    Entry entry = (Entry) entryState.getValue();
+                    if (onChanged != null && entry != null) {
+                        Boolean star = (Boolean) starred.getValue();
+                        onChanged.invoke(star == null ? entry : new Entry(entry.getId(), entry.getFeedTitle(), entry.getTitle(),
+                                entry.getAuthor(), entry.getPublished(), entry.getHref(), entry.getSummary(), entry.getContent(),
+                                entry.getRead(), star));
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }));
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return screen.invoke(new ContentScope(null), composer, 0);
+    }
+}

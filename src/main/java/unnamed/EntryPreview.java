@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import eu.elderex.reader.data.Entry;
+
+/** The entry's title over the reader's page (ArticleRendererKt.renderTitle). */
+public final class EntryPreview {
+    private EntryPreview() {
+    }
+
+    public static void show(Entry entry, float topPadding, Composer composer, int changed) {
+        ArticleRendererKt.renderTitle(entry, topPadding, (ComposerImpl) composer, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import eu.elderex.reader.data.Entry;
+
+/** renderTitle's restart block: the same call again. */
+public final class TitleRecomposer implements eb0 {
+    private final Entry entry;
+    private final float headerHeight;
+    private final int changed;
+
+    public TitleRecomposer(Entry entry, float headerHeight, int changed) {
+        this.entry = entry;
+        this.headerHeight = headerHeight;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ArticleRendererKt.renderTitle(entry, headerHeight, (ComposerImpl) composer, fj0.K(changed | 1));
+        return x12.a;
+    }
+}

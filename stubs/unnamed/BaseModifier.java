@@ -1,0 +1,5 @@
+// Stand-in: androidx.compose.ui.Modifier.Companion, the empty modifier, under a readable name.
+package unnamed;
+
+public interface BaseModifier extends EmptyModifier {
+}

@@ -1,0 +1,11 @@
+// Stand-in: WindowInsetsHolder.Companion's view map (private there; nothing is read from this one), as y52.w.
+package unnamed;
+
+import java.util.WeakHashMap;
+
+public final class InsetsHolder {
+    public static final WeakHashMap<Object, Object> cache = y52.w;
+
+    private InsetsHolder() {
+    }
+}
