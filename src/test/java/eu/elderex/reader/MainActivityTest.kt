@@ -43,7 +43,8 @@ class MainActivityTest {
     private fun type(field: String, text: String) =
         rule.onNode(hasText(field) and hasSetTextAction()).performTextReplacement(text)
 
-    private fun shows(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shows(text: String, substring: Boolean = false) =
+        rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
 
     private fun connect(password: String) {
         type("server", server.url)
@@ -72,6 +73,7 @@ class MainActivityTest {
             assertTrue(settings.isConfigured)
             assertEquals(server.url + "/api/greader.php", settings.apiBase)
             assertEquals(server.password, Settings(context).password)
+            rule.waitUntil(10_000) { shows("Ferry timetable changes for winter", substring = true) }
         }
     }
 
@@ -84,6 +86,7 @@ class MainActivityTest {
             rule.onNodeWithText("connect").performScrollTo().performClick()
             rule.waitUntil(10_000) { !shows("Reader") }
             assertEquals(listOf("Garden"), Settings(context).localFeeds().single().labels)
+            rule.waitUntil(10_000) { shows("Planting garlic before the frost", substring = true) }
         }
     }
 
