@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class AndroidLocals {
     public static final ProvidableCompositionLocal<Context> localContext = AndroidCompositionLocals_androidKt.getLocalContext();
-    public static final rr1 resources = Views.local(AndroidCompositionLocals_androidKt.getLocalResources());
+    public static final ResourcesKey resources = Views.local(AndroidCompositionLocals_androidKt.getLocalResources());
 
     private AndroidLocals() {
     }

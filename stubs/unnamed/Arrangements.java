@@ -1,10 +1,13 @@
-// Stand-in: androidx.compose.foundation.layout.Arrangement under a readable name (verticalArrangement = Top).
+// Stand-in: androidx.compose.foundation.layout.Arrangement under a readable name (top, verticalArrangement = Top,
+// spaceBetween).
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
 public final class Arrangements {
     public static final Arrangement.Vertical verticalArrangement = kb.c;
+    public static final VerticalArrangement top = Views.arrangement(kb.c);
+    public static final Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
 
     private Arrangements() {
     }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface BaseModifier extends EmptyModifier {
+    BaseModifier INSTANCE = fv0.a;
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -86,6 +87,22 @@ object ComposeBridge {
     @Composable
     fun progress(modifier: Any?) {
         CircularProgressIndicator(mod(modifier))
+    }
+
+    /** BasicTextField with a decoration box (a decompiled lambda of inner field, composer, changed). */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun decoratedTextField(
+        value: String, onChange: (String) -> Any?, modifier: Any?, style: Any?, singleLine: Boolean, cursorBrush: Any?,
+        decorationBox: Any?,
+    ) {
+        val box = Bridge.adapt(decorationBox) as Function3<Any?, Any?, Any?, Any?>?
+        BasicTextField(
+            value, { onChange(it) }, mod(modifier), textStyle = style(style) ?: TextStyle.Default, singleLine = singleLine,
+            cursorBrush = Bridge.real(cursorBrush) as Brush? ?: SolidColor(Color.Black),
+            decorationBox = { inner -> if (box == null) inner() else box(Bridge.out(inner as Function2<*, *, *>), currentComposer, 0) },
+        )
     }
 
     @JvmStatic

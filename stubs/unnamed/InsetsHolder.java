@@ -5,6 +5,7 @@ import java.util.WeakHashMap;
 
 public final class InsetsHolder {
     public static final WeakHashMap<Object, Object> cache = y52.w;
+    public static final WeakHashMap<Object, Object> views = y52.w;
 
     private InsetsHolder() {
     }

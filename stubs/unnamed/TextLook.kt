@@ -7,7 +7,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
-open class TextLook(style: TextStyle) : ly1(style)
+open class TextLook(style: TextStyle) : ly1(style) {
+    companion object {
+        /** TextStyle.copy (as ly1.a). */
+        @JvmStatic
+        fun copy(
+            style: ly1, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long,
+            lineHeight: Long, textAlign: Any?, mask: Int,
+        ): TextStyling = a(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign, mask)
+    }
+}
 
 open class TextStyleSpec(style: TextStyle) : TextLook(style)
 

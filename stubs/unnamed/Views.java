@@ -10,7 +10,8 @@ final class Views {
     private static final MethodHandle POLICY = Bridge.view(gl.class);
     private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
     private static final MethodHandle FACTORY = Bridge.view(NodeFactory.class);
-    private static final MethodHandle LOCAL = Bridge.view(rr1.class);
+    private static final MethodHandle LOCAL = Bridge.view(ResourcesKey.class);
+    private static final MethodHandle ARRANGEMENT = Bridge.view(VerticalArrangement.class);
     private static final MethodHandle EASING = Bridge.view(hs.class);
     private static final MethodHandle VERTICAL = Bridge.view(be.class);
     private static final MethodHandle HORIZONTAL = Bridge.view(ae.class);
@@ -69,9 +70,9 @@ final class Views {
         }
     }
 
-    static rr1 local(Object value) {
+    static ResourcesKey local(Object value) {
         try {
-            return (rr1) LOCAL.invokeExact(value);
+            return (ResourcesKey) LOCAL.invokeExact(value);
         } catch (Throwable t) {
             throw Bridge.fail(t);
         }
@@ -120,6 +121,14 @@ final class Views {
     static ComposableContent content(Object value) {
         try {
             return (ComposableContent) CONTENT.invokeExact(value);
+        } catch (Throwable t) {
+            throw Bridge.fail(t);
+        }
+    }
+
+    static VerticalArrangement arrangement(Object value) {
+        try {
+            return (VerticalArrangement) ARRANGEMENT.invokeExact(value);
         } catch (Throwable t) {
             throw Bridge.fail(t);
         }

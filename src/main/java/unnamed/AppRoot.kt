@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -17,25 +18,32 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import eu.elderex.reader.MainActivity
 import eu.elderex.reader.data.Entry
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
 
 /** The screens of the app, by the names an intent's "screen" extra uses. */
-enum class Screen { SETUP, FEED }
+enum class Screen { SETUP, FEED, SETTINGS }
 
 /**
- * The app: its theme, and which screen shows. The setup screen while there is no source, else the feed list;
- * activity.screenState (set from an intent's "screen" extra) switches to the named screen.
+ * The app: its theme, and which screen shows. The setup screen while there is no source, else the feed list, the
+ * reader over it for an opened entry, and settings when asked; back returns. activity.screenState (set from an
+ * intent's "screen" extra) switches to the named screen.
  */
 @Composable
 fun AppRoot(settings: Settings, activity: MainActivity) {
     val context = LocalContext.current
     val repo = remember { Repo(context, settings) }
     val screen = remember { mutableStateOf(if (settings.hasAnySource) Screen.FEED else Screen.SETUP) }
+    // where the setup screen returns to: settings when it edits the account, else the feed list
+    val setupReturn = remember { mutableStateOf(Screen.FEED) }
     // the entry the reader shows over the feed list, if any
     val reading = remember { mutableStateOf<Entry?>(null) }
+    val themeMode = remember { mutableStateOf(settings.themeMode) }
+    val background = remember { mutableStateOf(settings.backgroundStyle) }
+    val animated = remember { mutableStateOf(settings.animatedBackground) }
     // counts the feed screen's openings, so it re-reads the source mode each time
     val openOrdinal = remember { mutableIntStateOf(0) }
     LaunchedEffect(screen.value) { if (screen.value == Screen.FEED) openOrdinal.intValue++ }
@@ -44,19 +52,19 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
         val name = request?.first as String? ?: return@LaunchedEffect
         Screen.entries.firstOrNull { it.name.equals(name.trim(), ignoreCase = true) }?.let { screen.value = it }
     }
-    ReaderTheme(settings.themeMode) {
+    ReaderTheme(themeMode.value) {
         when (screen.value) {
             Screen.SETUP -> {
                 val initial = !settings.hasAnySource
-                val back = if (initial) null else action { screen.value = Screen.FEED }
+                val back = if (initial) null else action { screen.value = setupReturn.value }
                 BackHandler(back != null) { back?.invoke() }
-                SetupScreen(settings, initial, onConnected = action { screen.value = Screen.FEED }, onCancel = back)
+                SetupScreen(settings, initial, onConnected = action { screen.value = setupReturn.value }, onCancel = back)
             }
             Screen.FEED -> Box {
                 EntryListScreen(
-                    repo, settings, settings.animatedBackground, settings.backgroundStyle,
-                    gearDragScrim = { reading.value = it }, expandedConstruct = {}, onReader = reading.value != null,
-                    openOrdinal = openOrdinal.intValue,
+                    repo, settings, animated.value, background.value,
+                    gearDragScrim = { reading.value = it }, expandedConstruct = { screen.value = Screen.SETTINGS },
+                    onReader = reading.value != null, openOrdinal = openOrdinal.intValue,
                 )
                 val entry = reading.value
                 if (entry != null) {
@@ -64,8 +72,89 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
                     Reader(repo, settings, entry.id, onBack = { reading.value = null })
                 }
             }
+            Screen.SETTINGS -> {
+                BackHandler { screen.value = Screen.FEED }
+                SettingsPage(
+                    settings, repo, themeMode, background, animated,
+                    onBack = { screen.value = Screen.FEED },
+                    onEditAccount = {
+                        setupReturn.value = Screen.SETTINGS
+                        screen.value = Screen.SETUP
+                    },
+                    onDisconnect = {
+                        settings.clear()
+                        repo.clearCache()
+                        setupReturn.value = Screen.FEED
+                        screen.value = Screen.SETUP
+                    },
+                )
+            }
         }
     }
+}
+
+/**
+ * The settings screen (SettingsScreen): every row saves through Settings; theme, background and animation apply at
+ * once through the root's states, the rest is read by the screens when they show.
+ */
+@Composable
+fun SettingsPage(
+    settings: Settings,
+    repo: Repo,
+    themeMode: MutableState<Settings.ThemeMode>,
+    background: MutableState<Settings.BackgroundStyle>,
+    animated: MutableState<Boolean>,
+    onBack: () -> Unit,
+    onEditAccount: () -> Unit,
+    onDisconnect: () -> Unit,
+) {
+    val context = LocalContext.current
+    val view = LocalView.current
+    val scope = rememberCoroutineScope()
+    val markReadOnOpen = remember { mutableStateOf(settings.markReadOnOpen) }
+    val states = remember {
+        fun state(value: Any?) = StateWrapper(mutableStateOf(value))
+        object {
+            val task = TaskScope.of(scope)
+            val sourceMode = state(settings.effectiveSourceMode)
+            val feeds = state(settings.localFeeds())
+            val feedLabel = state("")
+            val status = state(null)
+            val feedAddress = state("")
+            val adding = state(false)
+            val sourceName = state(settings.sourceName)
+            val haptics = state(settings.hapticsEnabled)
+            val pageSize = IntStateWrapper(mutableIntStateOf(settings.pageSize))
+            val licences = state(false)
+            val confirm = state(false)
+        }
+    }
+    val screen = SettingsScreen(
+        action { onBack() }, settings, states.task, repo, action {}, callback {}, markReadOnOpen.value,
+        callback {
+            settings.saveMarkReadOnOpen(it as Boolean)
+            markReadOnOpen.value = it
+        },
+        context, action { onEditAccount() }, action { onDisconnect() }, states.sourceMode, states.feeds, states.feedLabel,
+        states.status, states.feedAddress, states.adding, states.sourceName, view, states.haptics, states.pageSize,
+        themeMode.value,
+        callback {
+            settings.saveThemeMode(it as Settings.ThemeMode)
+            themeMode.value = it
+        },
+        background.value,
+        callback {
+            settings.saveBackgroundStyle(it as Settings.BackgroundStyle)
+            background.value = it
+        },
+        animated.value,
+        callback {
+            settings.saveAnimatedBackground(it as Boolean)
+            animated.value = it
+        },
+        states.licences, states.confirm,
+    )
+    screen.invoke(ContentScope(null), vb0(currentComposer), 0)
 }
 
 /**

@@ -131,6 +131,28 @@ object AppWidgets {
         Box(Modifier.fillMaxWidth().height(2.dp).background(color(color)))
     }
 
+    /** A field's placeholder (if any) with the inner text field over it. */
+    @JvmStatic
+    @Composable
+    fun Placeholder(hint: String?, inner: Function2<Composer, Int, Any?>) {
+        val theme = LocalTheme.current
+        Box(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+            if (hint != null) Text(hint, color = color(theme.colors.subtle()), style = theme.typography.body.style)
+            inner.invoke(currentComposer, 0)
+        }
+    }
+
+    /** A label and its value on one line. */
+    @JvmStatic
+    @Composable
+    fun InfoRow(label: String, value: String) {
+        val theme = LocalTheme.current
+        Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            Text(label, color = color(theme.colors.subtle()), style = theme.typography.small().style)
+            Text(value, color = color(theme.colors.content), style = theme.typography.body.style)
+        }
+    }
+
     /** A text field with its label; keyboardType is KeyboardType's value, 0 the default. */
     @JvmStatic
     @Composable

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public final class ThemeLocals {
     public static final ProvidableCompositionLocal<ThemeValues> localTheme = ThemeKt.getLocalTheme();
     public static final LocalKey CURRENT = Views.local(localTheme);
+    public static final LocalKey current = CURRENT;
 
     private ThemeLocals() {
     }

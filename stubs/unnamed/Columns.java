@@ -1,0 +1,15 @@
+// Stand-in: ColumnKt.columnMeasurePolicy under a readable name (as el.a).
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+
+public final class Columns {
+    private Columns() {
+    }
+
+    public static gl policy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return el.a(arrangement, alignment, composer, changed);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in: RowKt.rowMeasurePolicy under a readable name (as zh1.a).
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+
+public final class Rows {
+    private Rows() {
+    }
+
+    public static gl policy(Object arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return zh1.a(arrangement, alignment, composer, changed);
+    }
+}
