@@ -1,20 +1,6 @@
 package eu.elderex.reader
 
 import android.content.Context
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeLeft
-import androidx.compose.ui.test.swipeRight
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import eu.elderex.reader.data.Cache
 import eu.elderex.reader.data.Repo
@@ -25,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +19,6 @@ import standin.GReaderServer
 
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
-    @get:Rule val rule = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val repo = Repo(context, Settings(context))
     private lateinit var server: GReaderServer
@@ -50,88 +34,84 @@ class FeedScreenTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun has(text: String) = hasText(text, substring = true)
-    private fun shows(text: String) = rule.onAllNodes(has(text)).fetchSemanticsNodes().isNotEmpty()
-    private fun await(text: String) = rule.waitUntil(10_000) { shows(text) }
-    private fun click(text: String) = rule.onAllNodes(has(text)).onFirst().performClick()
-    private fun until(condition: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); condition() }
     private fun cached(unreadOnly: Boolean = false) = runBlocking { repo.page("all", 500, unreadOnly) }
 
-    private fun feed(test: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
-        await("Ferry timetable changes for winter")
-        test()
+    private fun feed(test: (AppUi) -> Unit) = AppUi().use { ui ->
+        ui.until { ui.shows("Ferry timetable changes for winter", substring = true) }
+        test(ui)
     }
 
     @Test
-    fun listShowsTheEntriesAndACategoryOnlyItsOwn() = feed {
-        assertTrue(shows("Barley soup for cold evenings"))
-        click("ALL")
-        click("Food")
-        await("Barley soup for cold evenings")
-        assertFalse(shows("Ferry timetable changes for winter"))
+    fun listShowsTheEntriesAndACategoryOnlyItsOwn() = feed { ui ->
+        assertTrue(ui.shows("Barley soup for cold evenings", substring = true))
+        ui.click("ALL")
+        ui.click("Food")
+        ui.until { ui.shows("Barley soup for cold evenings", substring = true) }
+        assertFalse(ui.shows("Ferry timetable changes for winter", substring = true))
     }
 
     @Test
-    fun unreadOnlyHidesReadEntries() = feed {
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(has("Harbour office closed on Friday"))
-        click("UNREAD")
-        rule.waitUntil(10_000) { !shows("Harbour office closed on Friday") }
-        assertTrue(shows("Ferry timetable changes for winter"))
+    fun unreadOnlyHidesReadEntries() = feed { ui ->
+        ui.scrollUntil("Harbour office closed on Friday")
+        ui.click("UNREAD")
+        ui.until { ui.shows("Ferry timetable changes for winter", substring = true) }
+        ui.scrollUntil("Market list for the week")
+        assertFalse(ui.shows("Harbour office closed on Friday", substring = true))
     }
 
     @Test
-    fun scrollingToTheEndLoadsTheNextPage() = feed {
+    fun scrollingToTheEndLoadsTheNextPage() = feed { ui ->
         assertEquals(50, cached().size)
-        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(49)
-        until { cached().size == server.items.size }
+        ui.scrollTo(49)
+        ui.until { cached().size == server.items.size }
     }
 
     @Test
-    fun searchFindsByTitleAndShowsTheEmptyState() = feed {
-        rule.onNode(hasContentDescription("search")).performClick()
-        rule.onNode(hasSetTextAction()).performTextReplacement("barley")
-        await("Barley soup for cold evenings")
-        assertFalse(shows("Ferry timetable changes for winter"))
-        rule.onNode(hasSetTextAction()).performTextReplacement("no such word")
-        await("nothing cached for this stream yet")
+    fun searchFindsByTitleAndShowsTheEmptyState() = feed { ui ->
+        ui.click("search")
+        ui.type(0, "barley")
+        ui.until { ui.shows("Barley soup for cold evenings", substring = true) }
+        assertFalse(ui.shows("Ferry timetable changes for winter", substring = true))
+        ui.type(0, "no such word")
+        ui.until { ui.shows("nothing cached for this stream yet", substring = true) }
     }
 
     @Test
-    fun swipesStarAndMarkReadAndTheNextSyncPushesThem() = feed {
-        val row = rule.onAllNodes(has("Ferry timetable changes for winter")).onFirst()
-        repeat(2) { row.performTouchInput { swipeLeft() }; rule.waitForIdle() }
-        repeat(2) { row.performTouchInput { swipeRight() }; rule.waitForIdle() }
-        val entry = cached().first { it.title == "Ferry timetable changes for winter" }
+    fun swipesStarAndMarkReadAndTheNextSyncPushesThem() = feed { ui ->
+        val title = "Ferry timetable changes for winter"
+        repeat(2) { ui.swipe(title, -300f) }
+        repeat(2) { ui.swipe(title, 300f) }
+        val entry = cached().first { it.title == title }
         assertTrue(entry.starred && entry.read)
-        click("sync")
+        ui.click("sync")
         val item = server.item(entry.id)
-        until { item.starred && item.read }
+        ui.until { item.starred && item.read }
     }
 
     @Test
-    fun markAllReadLeavesNothingUnread() = feed {
-        click("ALL")
-        click("mark all read")
-        until { cached(unreadOnly = true).isEmpty() && server.items.all { it.read } }
+    fun markAllReadLeavesNothingUnread() = feed { ui ->
+        ui.click("ALL")
+        ui.click("mark all read")
+        ui.until { cached(unreadOnly = true).isEmpty() && server.items.all { it.read } }
     }
 
     @Test
     fun theSourcePillSwitchesBetweenServerAndLocalLists() {
         runBlocking { repo.addLocalFeed(server.url + "/feeds/sample.rss", emptyList()).getOrThrow() }
         Settings(context).saveSourceMode(Settings.SourceMode.SERVER)
-        feed {
-            click("ALL")
-            rule.onAllNodes(hasText("local")).onFirst().performClick()
-            await("Planting garlic before the frost")
-            assertFalse(shows("Ferry timetable changes for winter"))
+        feed { ui ->
+            ui.click("ALL")
+            ui.click("local")
+            ui.until { ui.shows("Planting garlic before the frost", substring = true) }
+            assertFalse(ui.shows("Ferry timetable changes for winter", substring = true))
         }
     }
 
     @Test
-    fun aSyncWithTheServerDownShowsTheErrorAndKeepsTheList() = feed {
+    fun aSyncWithTheServerDownShowsTheErrorAndKeepsTheList() = feed { ui ->
         server.stop()
-        click("sync")
-        await("could not")
-        assertTrue(shows("Ferry timetable changes for winter"))
+        ui.click("sync")
+        ui.until { ui.shows("could not", substring = true) }
+        assertTrue(ui.shows("Ferry timetable changes for winter", substring = true))
     }
 }
