@@ -1,4 +1,5 @@
-// Stand-in: the name the minified code gives Kotlin's kotlin.jvm.internal.Intrinsics checks.
+// Stand-in: the name the minified code gives Kotlin's kotlin.jvm.internal.Intrinsics checks; noMatch = an
+// exhaustive when that matched nothing (NoWhenBranchMatchedException).
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,5 +10,9 @@ public final class Checks {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static void noMatch() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in: Color helpers under a readable name: the red, green and blue of a packed colour, and withAlpha
-// (Color.copy(alpha)).
+// Stand-in: Color helpers under a readable name: the red, green and blue of a packed colour, withAlpha
+// (Color.copy(alpha)) and multiplyAlpha (ui-text's modulate: the colour's alpha times a NaN-or-below-1 alpha).
 package unnamed
 
 import androidx.compose.ui.graphics.Color
@@ -16,6 +16,10 @@ object ColorMath {
 
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long) = uk.b(alpha, color)
+
+    @JvmStatic
+    fun multiplyAlpha(alpha: Float, color: Long) = if (alpha.isNaN() || alpha >= 1f) color else
+        ComposeBridge.color(color).let { it.copy(alpha = it.alpha * alpha).value.toLong() }
 
     @JvmStatic
     fun pack(argb: Int) = Color(argb).value.toLong()

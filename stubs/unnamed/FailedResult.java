@@ -1,7 +1,7 @@
-// Stand-in: kotlin.Result.Failure, the boxed failure of a runCatching.
+// Stand-in: kotlin.Result.Failure, the boxed failure of a runCatching (also as FailureResult).
 package unnamed;
 
-public final class FailedResult {
+public class FailedResult {
     public final Throwable exception;
 
     public FailedResult(Throwable exception) {

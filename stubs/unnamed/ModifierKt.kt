@@ -1,14 +1,17 @@
 // Stand-in: Compose's modifier functions under readable names (one implementation, the minified d12 / d4 / oe):
-// paddings, clip, weight, size changes, shadow, insets.
+// paddings, clip, weight, size changes, shadow, insets; applyAlpha = ui-text's TextPaint.setAlpha, toArgb =
+// Color.toArgb.
 package unnamed
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 object ModifierKt {
     @JvmStatic
@@ -27,6 +30,11 @@ object ModifierKt {
     /** Clear of the navigation bar; the top inset is the content's own padding. */
     @JvmStatic
     fun withInsets(modifier: Any?) = ModifierWrapper(ComposeBridge.mod(modifier).navigationBarsPadding())
+
+    @JvmStatic
+    fun applyAlpha(paint: android.text.TextPaint, alpha: Float) {
+        if (!alpha.isNaN()) paint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
+    }
 }
 
 object Paddings {
@@ -61,6 +69,9 @@ object DrawingHelpers {
     @JvmStatic
     fun onSizeChanged(modifier: Any?, onSize: (Any?) -> Any?) =
         ModifierWrapper(ComposeBridge.mod(modifier).onSizeChanged { size: IntSize -> onSize(size) })
+
+    @JvmStatic
+    fun toArgb(color: Long) = ComposeBridge.color(color).toArgb()
 }
 
 object RowScopeHelpers {

@@ -1,12 +1,13 @@
 // Stand-in: androidx.compose.foundation.layout.PaddingKt (and ClipKt.clip as n) under a minified name:
 // F = padding(all), G = padding(horizontal, vertical), H = the same with defaults, I = padding(start, top, end,
-// bottom), J = the same with defaults (a set bit i leaves side i at 0).
+// bottom), J = the same with defaults (a set bit i leaves side i at 0); t = androidx.work.Data.fromByteArray.
 package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.work.Data
 
 object d12 {
     private fun side(value: Float, defaults: Int, bit: Int) = if (defaults and (1 shl bit) != 0) 0.dp else value.dp
@@ -36,4 +37,7 @@ object d12 {
 
     @JvmStatic
     fun n(modifier: Any?, shape: Shape) = ModifierWrapper(ComposeBridge.mod(modifier).clip(shape))
+
+    @JvmStatic
+    fun t(bytes: ByteArray) = ts(Data.fromByteArray(bytes))
 }

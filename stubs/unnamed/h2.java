@@ -1,5 +1,6 @@
 // Stand-in: an R8-merged holder: the ComposeUiNode setters (C modifier, D locals, E measure policy, F key hash)
-// and alignments (h TopStart, i Center, q Top, r CenterVertically, t Start, u CenterHorizontally).
+// and alignments (h TopStart, i Center, q Top, r CenterVertically, t Start, u CenterHorizontally); x =
+// androidx.window's bounds helper below API 30.
 package unnamed;
 
 import androidx.compose.ui.Alignment;
@@ -16,6 +17,7 @@ public final class h2 {
     public static final be r = Views.vertical(Alignment.Companion.getCenterVertically());
     public static final Alignment.Horizontal t = Alignment.Companion.getStart();
     public static final ae u = Views.horizontal(Alignment.Companion.getCenterHorizontally());
+    public static final te x = new te(false);
 
     private h2() {
     }

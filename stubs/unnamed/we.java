@@ -1,7 +1,9 @@
-// Stand-in: androidx.compose.foundation.layout.BoxKt under its minified name: d = the box measure policy.
+// Stand-in: androidx.compose.foundation.layout.BoxKt under its minified name: d = the box measure policy, a =
+// Box(modifier).
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 
 public final class we {
@@ -10,5 +12,9 @@ public final class we {
 
     public static gl d(Alignment alignment, boolean propagateMinConstraints) {
         return Views.policy(BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints));
+    }
+
+    public static void a(Object modifier, Composer composer, int changed) {
+        BoxKt.Box(ComposeBridge.mod(modifier), composer, 0);
     }
 }

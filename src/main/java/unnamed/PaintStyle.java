@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer;
 
 /**
  * An R8-merged name: the reader bar's widgets (headerButton back, headerTitle the feed title, iconToggleButton
- * the star, textButton "open") and materialize.
+ * the star, textButton "open"), materialize, areEqual (Intrinsics.areEqual); also ui-graphics' DrawStyle, whose
+ * kinds are FillStyle and StrokeStyle.
  */
 public class PaintStyle {
     public static ModifierWrapper materialize(Composer composer, Object modifier) {
@@ -28,5 +29,9 @@ public class PaintStyle {
     public static void textButton(String text, oa0 onClick, boolean unused, long color, Object modifier, Composer composer,
             int changed, int defaults) {
         Widgets.button(text, onClick, unused, color, modifier, composer, changed, defaults);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Checks.areEqual(first, second);
     }
 }

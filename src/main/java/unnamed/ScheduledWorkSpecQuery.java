@@ -133,7 +133,7 @@ public final class ScheduledWorkSpecQuery implements qa0 {
                             long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayIndex);
                             LinkedHashSet contentUriTriggers = fh0.q(statement.getBlob(contentUriTriggersIndex));
                             np constraints = new np(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
-                            arrayList.add(new WorkSpec(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                            arrayList.add(new WorkSpec(id, state.real, workerClassName, inputMergerClassName, input.real, output.real, initialDelay, intervalDuration, flexDuration, constraints.real, runAttemptCount, backoffPolicy.real, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy.real, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
                         }
                         return arrayList;
                     } finally {
