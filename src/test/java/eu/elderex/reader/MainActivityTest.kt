@@ -3,33 +3,22 @@ package eu.elderex.reader
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import eu.elderex.reader.data.Cache
 import eu.elderex.reader.data.Settings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.AndroidKeyStoreStandIn
-import standin.GReaderServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: GReaderServer
 
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        Cache.getInstance(context).clear()
-        server = GReaderServer().start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val standIns = StandIns(connected = false)
+    private val server get() = standIns.server
 
     private fun AppUi.connect(password: String) {
         until { shows("Reader") }

@@ -5,39 +5,27 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import eu.elderex.reader.data.Cache
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.AndroidKeyStoreStandIn
-import standin.GReaderServer
 import unnamed.ArticleRendererKt
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val repo = Repo(context, Settings(context))
-    private lateinit var server: GReaderServer
 
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        Cache.getInstance(context).clear()
-        server = GReaderServer().start()
-        runBlocking { repo.connect(server.url, server.username, server.password).getOrThrow() }
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val standIns = StandIns(connected = true)
+    private val server get() = standIns.server
 
     private fun cached(title: String) = runBlocking { repo.page("all", 500, false) }.first { it.title == title }
 

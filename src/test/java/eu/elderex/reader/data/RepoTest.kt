@@ -3,34 +3,25 @@ package eu.elderex.reader.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import eu.elderex.reader.StandIns
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.AndroidKeyStoreStandIn
-import standin.GReaderServer
 
 @RunWith(RobolectricTestRunner::class)
 class RepoTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val settings = Settings(context)
     private val repo = Repo(context, settings)
-    private lateinit var server: GReaderServer
 
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        Cache.getInstance(context).clear()
-        server = GReaderServer().start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val standIns = StandIns(connected = false)
+    private val server get() = standIns.server
 
     private fun connect() = runBlocking { repo.connect(server.url, server.username, server.password) }.getOrThrow()
 

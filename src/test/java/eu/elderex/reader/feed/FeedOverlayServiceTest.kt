@@ -1,6 +1,5 @@
 package eu.elderex.reader.feed
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Binder
@@ -10,40 +9,22 @@ import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
 import eu.elderex.reader.AppUi
-import eu.elderex.reader.data.Cache
-import eu.elderex.reader.data.Repo
-import eu.elderex.reader.data.Settings
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Before
+import eu.elderex.reader.StandIns
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.AndroidKeyStoreStandIn
-import standin.GReaderServer
 
 /** The launcher's part: bind, attach its window, scroll the panel open, detach, and the service's destroy. */
 @RunWith(RobolectricTestRunner::class)
 class FeedOverlayServiceTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: GReaderServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        Cache.getInstance(context).clear()
-        server = GReaderServer().start()
-        runBlocking { Repo(context, Settings(context)).connect(server.url, server.username, server.password).getOrThrow() }
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val standIns = StandIns(connected = true)
 
     private fun call(overlay: IBinder, code: Int, write: Parcel.() -> Unit = {}) {
         val data = Parcel.obtain()
