@@ -27,6 +27,13 @@ class SourceModeAction(private val settings: Settings, private val onChange: Act
     }
 }
 
+/** After the local feeds changed: the feeds and the source mode that stand now, and the caller told. */
+private fun showLocalFeeds(settings: Settings, feeds: MutableValue, mode: MutableValue, onChange: Action) {
+    feeds.value = settings.localFeeds()
+    mode.value = settings.effectiveSourceMode
+    onChange.invoke()
+}
+
 /** Removes a local feed (Repo.removeLocalFeed), then shows the feeds and source mode that are left. */
 class RemoveFeedAction(
     private val scope: TaskScope,
@@ -40,9 +47,7 @@ class RemoveFeedAction(
     override fun invoke(): Any {
         scope.launch {
             repo.removeLocalFeed(feed.url)
-            feeds.value = settings.localFeeds()
-            mode.value = settings.effectiveSourceMode
-            onChange.invoke()
+            showLocalFeeds(settings, feeds, mode, onChange)
         }
         return Unit
     }
@@ -75,9 +80,7 @@ class AddFeedAction(
                 onSuccess = {
                     address.value = ""
                     label.value = ""
-                    feeds.value = settings.localFeeds()
-                    mode.value = settings.effectiveSourceMode
-                    onChange.invoke()
+                    showLocalFeeds(settings, feeds, mode, onChange)
                 },
                 onFailure = { status.value = it.message ?: it.javaClass.simpleName },
             )
