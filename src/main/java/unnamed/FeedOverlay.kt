@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Binder
 import android.os.Handler
@@ -12,6 +13,8 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.setViewTreeOnBackPressedDispatcherOwner
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -23,13 +26,16 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import eu.elderex.reader.MainActivity
+import eu.elderex.reader.data.Entry
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
 
 /**
  * What a launcher gets for its overlay panel, spoken in the launcher client's overlay binder protocol
  * (com.google.android.libraries.launcherclient.ILauncherOverlay): when the launcher attaches its window, the app's feed
- * list shows in a panel over it in the given theme; the launcher's scroll slides the panel in and out, and it opens
+ * list shows in a panel over it in the given theme, an entry opens in the reader over the list, and the list's settings
+ * action opens the app's settings screen; the launcher's scroll slides the panel in and out, and it opens
  * and closes on request. Detaching the window and release() free it all. Calls come on binder threads, so the work
  * runs on [handler], the main thread's.
  */
@@ -86,10 +92,14 @@ class FeedOverlay(private val context: Context, private val dark: Boolean) :
         view.setViewTreeOnBackPressedDispatcherOwner(this)
         view.setContent {
             ReaderTheme(if (dark) Settings.ThemeMode.DARK else Settings.ThemeMode.LIGHT) {
+                // the entry the reader shows over the list, if any, as in AppRoot
+                val reading = remember { mutableStateOf<Entry?>(null) }
                 EntryListScreen(
                     repo, settings, settings.animatedBackground, settings.backgroundStyle,
-                    gearDragScrim = {}, expandedConstruct = {}, onReader = false, openOrdinal = 1,
+                    gearDragScrim = { reading.value = it }, expandedConstruct = ::openSettings,
+                    onReader = reading.value != null, openOrdinal = 1,
                 )
+                reading.value?.let { Reader(repo, settings, it.id, onBack = { reading.value = null }) }
             }
         }
         val layout = WindowManager.LayoutParams(
@@ -104,6 +114,11 @@ class FeedOverlay(private val context: Context, private val dark: Boolean) :
         slide(0f)
         report(STATUS_CHANGED) { writeInt(1) }
     }
+
+    /** The app's settings screen, through the "screen" extra that MainActivity.handleScreenIntent reads. */
+    private fun openSettings() = context.startActivity(
+        Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("screen", "settings"),
+    )
 
     /** Shows the panel as far in as the launcher's scroll is, from 0 (gone) to 1 (all in). */
     private fun slide(to: Float) {
