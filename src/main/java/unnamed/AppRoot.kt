@@ -44,6 +44,8 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
     val themeMode = remember { mutableStateOf(settings.themeMode) }
     val background = remember { mutableStateOf(settings.backgroundStyle) }
     val animated = remember { mutableStateOf(settings.animatedBackground) }
+    val haptics = remember { StateWrapper(mutableStateOf<Any>(settings.hapticsEnabled)) }
+    HapticsSetting(haptics.value as Boolean)
     // counts the feed screen's openings, so it re-reads the source mode each time
     val openOrdinal = remember { mutableIntStateOf(0) }
     LaunchedEffect(screen.value) { if (screen.value == Screen.FEED) openOrdinal.intValue++ }
@@ -75,7 +77,7 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
             Screen.SETTINGS -> {
                 BackHandler { screen.value = Screen.FEED }
                 SettingsPage(
-                    settings, repo, themeMode, background, animated,
+                    settings, repo, themeMode, background, animated, haptics,
                     onBack = { screen.value = Screen.FEED },
                     onEditAccount = {
                         setupReturn.value = Screen.SETTINGS
@@ -94,8 +96,8 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
 }
 
 /**
- * The settings screen (SettingsScreen): every row saves through Settings; theme, background and animation apply at
- * once through the root's states, the rest is read by the screens when they show.
+ * The settings screen (SettingsScreen): every row saves through Settings; theme, background, animation and haptics
+ * apply at once through the root's states, the rest is read by the screens when they show.
  */
 @Composable
 fun SettingsPage(
@@ -104,6 +106,7 @@ fun SettingsPage(
     themeMode: MutableState<Settings.ThemeMode>,
     background: MutableState<Settings.BackgroundStyle>,
     animated: MutableState<Boolean>,
+    haptics: StateWrapper,
     onBack: () -> Unit,
     onEditAccount: () -> Unit,
     onDisconnect: () -> Unit,
@@ -123,7 +126,6 @@ fun SettingsPage(
             val feedAddress = state("")
             val adding = state(false)
             val sourceName = state(settings.sourceName)
-            val haptics = state(settings.hapticsEnabled)
             val pageSize = IntStateWrapper(mutableIntStateOf(settings.pageSize))
             val licences = state(false)
             val confirm = state(false)
@@ -136,7 +138,7 @@ fun SettingsPage(
             markReadOnOpen.value = it
         },
         context, action { onEditAccount() }, action { onDisconnect() }, states.sourceMode, states.feeds, states.feedLabel,
-        states.status, states.feedAddress, states.adding, states.sourceName, view, states.haptics, states.pageSize,
+        states.status, states.feedAddress, states.adding, states.sourceName, view, haptics, states.pageSize,
         themeMode.value,
         callback {
             settings.saveThemeMode(it as Settings.ThemeMode)

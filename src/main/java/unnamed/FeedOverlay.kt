@@ -94,6 +94,7 @@ class FeedOverlay(private val context: Context, private val dark: Boolean) :
             ReaderTheme(if (dark) Settings.ThemeMode.DARK else Settings.ThemeMode.LIGHT) {
                 // the entry the reader shows over the list, if any, as in AppRoot
                 val reading = remember { mutableStateOf<Entry?>(null) }
+                HapticsSetting(settings.hapticsEnabled)
                 EntryListScreen(
                     repo, settings, settings.animatedBackground, settings.backgroundStyle,
                     gearDragScrim = { reading.value = it }, expandedConstruct = ::openSettings,

@@ -33,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,6 +44,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import eu.elderex.reader.R
@@ -122,9 +124,17 @@ fun interface OffsetState {
     fun currentOffset(): Float
 }
 
-/** A haptic tick of the given kind; a one-shot vibration where the view has none. */
+/** The view the app composes into takes the haptics setting as its haptic feedback. */
+@Composable
+fun HapticsSetting(on: Boolean) {
+    val view = LocalView.current
+    SideEffect { view.isHapticFeedbackEnabled = on }
+}
+
+/** A haptic tick of the given kind; a one-shot vibration where the view has none. Nothing while the view's haptic
+ * feedback is off (HapticsSetting). */
 fun performHaptic(view: View, type: Int = HapticFeedbackConstants.CONFIRM, durationMs: Long = 40L, amplitude: Int = 235) {
-    if (!view.performHapticFeedback(type)) {
+    if (view.isHapticFeedbackEnabled && !view.performHapticFeedback(type)) {
         view.context.getSystemService(Vibrator::class.java)?.vibrate(VibrationEffect.createOneShot(durationMs, amplitude))
     }
 }

@@ -144,6 +144,7 @@ class HapticToggle(private val settings: Settings, private val view: View, priva
     override fun invoke(): Any {
         settings.saveHapticsEnabled(true)
         (haptics as MutableValue).value = true
+        view.isHapticFeedbackEnabled = true
         performLightHaptic(view)
         return Unit
     }

@@ -60,6 +60,9 @@ class AppUi private constructor(private val controller: ActivityController<MainA
 
     private fun root() = find(window()!!, ViewRootForTest::class.java)!!
 
+    /** The view the app composes into. */
+    fun view(): View = root().view
+
     /** The WebView the activity shows, if any. */
     fun webView(): WebView? = find(window()!!, WebView::class.java)
 

@@ -1,6 +1,8 @@
 package eu.elderex.reader
 
 import android.content.Context
+import android.os.Vibrator
+import android.view.HapticFeedbackConstants
 import androidx.test.core.app.ApplicationProvider
 import eu.elderex.reader.data.Cache
 import eu.elderex.reader.data.Repo
@@ -51,6 +53,21 @@ class SettingsScreenTest {
         Cache.getInstance(context).clear()
         ui.click("back")
         ui.until { cached("all").size == 25 }
+    }
+
+    @Test
+    fun hapticsOffIsTakenByTheAppsViewAndOnTicksAgain() = settings { ui ->
+        ui.click("off")
+        ui.click("back")
+        val title = "Ferry timetable changes for winter"
+        ui.until { ui.shows(title, substring = true) }
+        assertFalse(ui.view().isHapticFeedbackEnabled)
+        ui.swipe(title, 300f)
+        assertFalse(shadowOf(context.getSystemService(Vibrator::class.java)).isVibrating)
+        ui.click("settings")
+        ui.click("on")
+        ui.until { ui.view().isHapticFeedbackEnabled && Settings(context).hapticsEnabled }
+        assertEquals(HapticFeedbackConstants.CLOCK_TICK, shadowOf(ui.view()).lastHapticFeedbackPerformed())
     }
 
     @Test
