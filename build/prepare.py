@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Run by Maven in generate-sources (pom.xml). From the project root:
 1. unpacks every AAR's classes (target/aars/main -> target/classes, test-only ones -> target/test-classes),
-2. links src/main/java and stubs/ into target/staged, less the pom's <leaveOut> list,
+2. links src/main/java and stubs/ into target/staged,
 3. runs aapt over src/main/res and the AARs' res: R classes into target/staged, resources into
    target/app-resources.ap_, and tells Robolectric where they are (test_config.properties)."""
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, zipfile
 
 T = 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -32,15 +32,10 @@ def unpack_classes():
 
 
 def stage_sources():
-    pom = open('pom.xml').read()
-    leave_out = set(re.search(r'<leaveOut>(.*?)</leaveOut>', pom, re.S).group(1).split())
-    for path in leave_out:
-        if not os.path.exists(path):
-            sys.exit(f'leaveOut names a file that does not exist: {path}')
     shutil.rmtree(f'{T}/staged', ignore_errors=True)
     for root in ('src/main/java', 'stubs'):
         for path in glob.glob(f'{root}/**/*.*', recursive=True):
-            if path in leave_out or not path.endswith(('.java', '.kt')):
+            if not path.endswith(('.java', '.kt')):
                 continue
             link = f'{T}/staged/' + os.path.relpath(path, root)
             os.makedirs(os.path.dirname(link), exist_ok=True)
