@@ -58,13 +58,13 @@ class Repo(context: Context, internal val settings: Settings) {
                         continue
                     }
                     val (newClient, feeds) = connected
-                    // the cache is dropped only when the api url changed
-                    val urlChanged = settings.apiBase != candidate
+                    // the cache is dropped only when the api url or the user changed
+                    val accountChanged = settings.apiBase != candidate || settings.username != username
                     settings.saveConnection(base, candidate, username, password)
                     settings.saveFeeds(feeds)
                     settings.saveLabelsSupported(null)   // re-probe for the new server/user
                     client = newClient
-                    if (urlChanged) cache.clear()
+                    if (accountChanged) cache.clear()
                     // Paging tokens belong to the previous connection and are always dropped, even
                     // when the cache is kept.
                     continuations.clear()
@@ -194,15 +194,14 @@ class Repo(context: Context, internal val settings: Settings) {
             }
             // local streams are keyed local:; network streams are passed through as-is.
             val cacheStream = if (local) localStreamKey(stream) else stream
-            // flip the cache first; a failing server call below does not undo it
+            // flip the cache first; a failing server call below does not undo it, but is returned
             cache.markStreamRead(cacheStream)
             if (local || !settings.isConfigured) return@runCatching   // nothing to send
             val streamId = when (stream) {
                 SMART_ALL -> READING_LIST
                 else -> GReader.labelStream(stream.removePrefix(LABEL_PREFIX))
             }
-            // A failed server call is swallowed, so this returns success once the cache is marked.
-            runCatching { withClient { it.markAllReadRemote(streamId) } }
+            withClient { it.markAllReadRemote(streamId) }
         }
     }
 
@@ -335,7 +334,8 @@ class Repo(context: Context, internal val settings: Settings) {
         if (host.endsWith(".local")) return true                       // mdns
         // ULA + link-local; only IPv6 literals, not host names that happen to start with these letters
         if (host.contains(':') && (host.startsWith("fc") || host.startsWith("fd") || host.startsWith("fe80:"))) return true
-        val p = host.split(".").mapNotNull { it.toIntOrNull() }
+        // every label must be a number: a name such as 10.0.0.1.example.com is not a local address
+        val p = host.split(".").map { it.toIntOrNull() ?: return false }
         if (p.size != 4) return false
         val (a, b) = p[0] to p[1]
         // Octet ranges: 172.16–172.31 is 172.16/12, and 100.64–100.127 is the 100.64/10 CGNAT

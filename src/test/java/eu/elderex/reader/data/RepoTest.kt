@@ -33,8 +33,10 @@ class RepoTest {
         val wrong = repo.connect(server.url, server.username, "nope")
         assertEquals("server rejected the credentials (http 401)", wrong.exceptionOrNull()?.message)
         assertFalse(settings.isConfigured)
-        val remote = repo.connect("http://reader.example.com", server.username, server.password)
-        assertTrue(remote.exceptionOrNull()!!.message!!.startsWith("plain http would send the password in the clear"))
+        for (host in listOf("reader.example.com", "10.0.0.1.example.com")) {
+            val remote = repo.connect("http://$host", server.username, server.password)
+            assertTrue(remote.exceptionOrNull()!!.message!!.startsWith("plain http would send the password in the clear"))
+        }
 
         assertEquals(listOf("Food", "News", "Science"), connect())
         assertTrue(settings.isConfigured)
