@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
-/** The app's own widgets; Widgets and zj0 are the names the screens reach them by. */
+/** The app's own widgets; Widgets is the name the screens reach them by. */
 object AppWidgets {
     private fun color(value: Long) = Color(value.toULong())
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one capture event. structureCompat may be null.
  */
@@ -20,8 +22,8 @@ public final class ContentCaptureEvent {
         if (this == other) {
             return true;
         }
-        // type is compared by reference, and structureCompat goes through zj0.o.
-        return (other instanceof ContentCaptureEvent) && this.id == ((ContentCaptureEvent) other).id && this.timestamp == ((ContentCaptureEvent) other).timestamp && this.type == ((ContentCaptureEvent) other).type && zj0.o(this.structureCompat, ((ContentCaptureEvent) other).structureCompat);
+        // type is compared by reference, and structureCompat goes through Intrinsics.areEqual.
+        return (other instanceof ContentCaptureEvent) && this.id == ((ContentCaptureEvent) other).id && this.timestamp == ((ContentCaptureEvent) other).timestamp && this.type == ((ContentCaptureEvent) other).type && Intrinsics.areEqual(this.structureCompat, ((ContentCaptureEvent) other).structureCompat);
     }
 
     public final int hashCode() {

@@ -279,13 +279,13 @@ private const val UNSPECIFIED_SIZE = 9205357640488583168L
 /** "all", "starred", or a label's name. */
 fun streamName(stream: String) = stream.removePrefix("label:")
 
-/** The feed bar's title slot (e8): which source and stream the list shows. */
+/** The feed bar's title slot: which source and stream the list shows. */
 @Composable
 fun FeedTitle(sourceMode: Settings.SourceMode, stream: String) {
     AppWidgets.Label("${sourceMode.name.lowercase()} · ${streamName(stream)}", 0L)
 }
 
-/** The feed bar's actions (z30): sync the stream, open settings. */
+/** The feed bar's actions: sync the stream, open settings. */
 @Composable
 @Suppress("UNCHECKED_CAST")
 fun FeedActions(
@@ -307,7 +307,7 @@ fun FeedActions(
     }
 }
 
-/** The category panel's options (zn0): one choice per stream; picking one shows it from the top. */
+/** The category panel's options: one choice per stream; picking one shows it from the top. */
 @Composable
 fun FilterOptions(options: List<*>, scope: kotlinx.coroutines.CoroutineScope, list: LazyListState, selected: MutableState<Any?>) {
     for (option in options) {

@@ -6,6 +6,8 @@ import eu.elderex.reader.data.Settings;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Composable content of the feed screen; which captured value each field holds depends on kind.
 public final class FeedScreenContent implements fb0 {
     /**
@@ -63,11 +65,11 @@ public final class FeedScreenContent implements fb0 {
                 c9 setMeasurePolicy = h2.E;
                 vb0 composer = (vb0) composerValue;
                 l50 widthModifier = d4.j;
-                iv0 columnModifier = d12.G(oe.k(d12.n(ry1.b(d12.I(widthModifier, 12.0F, 2.0F, 12.0F, 4.0F), cz0.e1, null, composer, 2), nh1.a(2.0F)), ((hu0) composer.j(ju0.a)).a.p, si.h), 16.0F, 14.0F);
+                iv0 columnModifier = d12.G(oe.k(d12.n(Widgets.glowEdge(d12.I(widthModifier, 12.0F, 2.0F, 12.0F, 4.0F), GlowEdges.Subtle, null, composer, 2), nh1.a(2.0F)), ((hu0) composer.j(ThemeLocals.CURRENT)).a.p, si.h), 16.0F, 14.0F);
                 gl columnPolicy = el.a(kb.c, h2.t, composer, 0);
                 int keyHash = Long.hashCode(composer.T);
                 m61 localMap = composer.l();
-                iv0 materialized = zj0.Q(composer, columnModifier);
+                iv0 materialized = Widgets.materialize(composer, columnModifier);
                 en.d.getClass();
                 composer.c0();
                 // When inserting, a node is built from nodeFactory; otherwise m0 is called. The
@@ -97,7 +99,7 @@ public final class FeedScreenContent implements fb0 {
                     ai1 rowPolicy = zh1.a(new ib(12.0F, new c(1)), h2.r, composer, 54);
                     int rowKeyHash = Long.hashCode(composer.T);
                     m61 rowLocalMap = composer.l();
-                    iv0 rowMaterialized = zj0.Q(composer, rowModifier);
+                    iv0 rowMaterialized = Widgets.materialize(composer, rowModifier);
                     composer.c0();
                     if (composer.S) {
                         composer.k(nodeFactory);
@@ -121,7 +123,7 @@ public final class FeedScreenContent implements fb0 {
                         onServer = new m30(this.settings, this.repo, this.scope, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.listState, this.loadingState, this.entries, this.errorState, this.syncState, this.showStarred, 0);
                         composer.j0(onServer);
                     }
-                    zj0.a("server", serverSelected, (oa0) onServer, composer, 6);
+                    Widgets.choice("server", serverSelected, (oa0) onServer, composer, 6);
                     boolean localSelected = (Settings.SourceMode) this.sourceMode.getValue() == Settings.SourceMode.LOCAL;
                     boolean localChanged = composer.h(this.settings) | composer.h(this.repo) | composer.h(this.scope);
                     Object onLocal = composer.O();
@@ -129,9 +131,9 @@ public final class FeedScreenContent implements fb0 {
                         onLocal = new m30(this.settings, this.repo, this.scope, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.listState, this.loadingState, this.entries, this.errorState, this.syncState, this.showStarred, 1);
                         composer.j0(onLocal);
                     }
-                    zj0.a("local", localSelected, (oa0) onLocal, composer, 6);
+                    Widgets.choice("local", localSelected, (oa0) onLocal, composer, 6);
                     composer.p(true);
-                    zj0.f(d12.J(modifier, 0.0F, 0.0F, 0.0F, 14.0F, 7), 0.0F, composer, 6, 2);
+                    Widgets.divider(d12.J(modifier, 0.0F, 0.0F, 0.0F, 14.0F, 7), 0.0F, composer, 6, 2);
                     composer.p(false);
                 } else {
                     composer.Z(981685521);
@@ -141,7 +143,7 @@ public final class FeedScreenContent implements fb0 {
                 options.add(new v41("all", "all"));
                 // Starred is listed when showStarred is set or when it is already the selected
                 // filter, so a selected value always keeps its option.
-                if ((Boolean) this.showStarred.getValue() || zj0.o((String) this.selectedFilter.getValue(), "starred")) {
+                if ((Boolean) this.showStarred.getValue() || Intrinsics.areEqual((String) this.selectedFilter.getValue(), "starred")) {
                     options.add(new v41("starred", "starred"));
                 }
                 for (String label : (List<String>) this.labels.getValue()) {
@@ -151,7 +153,7 @@ public final class FeedScreenContent implements fb0 {
                 }
                 gr0 builtOptions = oe.m(options);
                 yj0.i(null, new ib(20.0F, new c(1)), new ib(14.0F, new c(1)), null, 0, 0,
-                        o82.B(-1815258100, new zn0(builtOptions, this.scope, (ep0) this.handler, this.selectedFilter, 2), composer), composer, 1573296);
+                        o82.B(-1815258100, new FilterOptionsSlot(builtOptions, this.scope, (ep0) this.handler, this.selectedFilter, 2), composer), composer, 1573296);
                 List<Entry> entryList = (List<Entry>) this.entries.getValue();
                 // The scan stops at the first unread entry. An empty list, or one with all entries
                 // read, adds no actions row.
@@ -165,11 +167,11 @@ public final class FeedScreenContent implements fb0 {
                 if (hasUnread) {
                     composer.Z(985024934);
                     ih0.b(composer, d4.E(modifier, 12.0F));
-                    zj0.f(null, 0.07F, composer, 48, 1);
+                    Widgets.divider(null, 0.07F, composer, 48, 1);
                     ai1 actionsPolicy = zh1.a(kb.b, h2.q, composer, 6);
                     int actionsKeyHash = Long.hashCode(composer.T);
                     m61 actionsLocalMap = composer.l();
-                    iv0 actionsMaterialized = zj0.Q(composer, widthModifier);
+                    iv0 actionsMaterialized = Widgets.materialize(composer, widthModifier);
                     en.d.getClass();
                     composer.c0();
                     if (composer.S) {
@@ -189,7 +191,7 @@ public final class FeedScreenContent implements fb0 {
                         onMarkAllRead = new k30(this.panelVisible, (vx0) this.trigger, 1);
                         composer.j0(onMarkAllRead);
                     }
-                    zj0.l("mark all read", (oa0) onMarkAllRead, false, ((hu0) composer.j(ju0.a)).a.s, null, composer, 54, 52);
+                    Widgets.button("mark all read", (oa0) onMarkAllRead, false, ((hu0) composer.j(ThemeLocals.CURRENT)).a.s, null, composer, 54, 52);
                     composer.p(true);
                     composer.p(false);
                 } else {
@@ -236,10 +238,10 @@ public final class FeedScreenContent implements fb0 {
                     Settings settings = this.settings;
                     // The source label is passed only when getShowSourceName is true; otherwise
                     // null.
-                    zj0.c("feed", settings.getShowSourceName() ? settings.getSourceLabel() : null,
-                            o82.B(1556416465, new e8(this.sourceMode, target, this.selectedFilter), composer), true,
+                    Widgets.topBar("feed", settings.getShowSourceName() ? settings.getSourceLabel() : null,
+                            o82.B(1556416465, new FeedTitleSlot(this.sourceMode, target, this.selectedFilter), composer), true,
                             o82.B(1800036859,
-                            new z30(this.scope, this.repo, action, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.loadingState, this.listState, this.entries, this.errorState,
+                            new FeedActionsSlot(this.scope, this.repo, action, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.loadingState, this.listState, this.entries, this.errorState,
                             this.syncState, this.showStarred), composer), composer, 28038, 0);
                 } else {
                     composer.U();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Item provider for a lazy list. Equality and hashing depend on intervalContent alone.
  */
@@ -94,7 +96,7 @@ public final class LazyItems {
         if (!(other instanceof LazyItems)) {
             return false;
         }
-        return zj0.o(this.intervalContent, ((LazyItems) other).intervalContent);
+        return Intrinsics.areEqual(this.intervalContent, ((LazyItems) other).intervalContent);
     }
 
     public final int hashCode() {

@@ -43,7 +43,7 @@ public final class ProgressLambda implements eb0 {
                     ru0 ru0Var = we.d(h2.i, false);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     m61 m61Var = composer.l();
-                    iv0 iv0Var2 = zj0.Q(composer, iv0Var);
+                    iv0 iv0Var2 = Widgets.materialize(composer, iv0Var);
                     composer.c0();
                     if (composer.S) {
                         composer.k(um0.Y);

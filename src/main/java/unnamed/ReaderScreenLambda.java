@@ -5,6 +5,8 @@ import android.text.Spannable;
 
 import eu.elderex.reader.data.Settings;
 
+import kotlin.text.StringsKt;
+
 /**
  * Composable bodies selected by switchIndex. Each case casts the two captured fields and the three
  * arguments to its own types, so a caller must pair the index with matching values.
@@ -52,7 +54,7 @@ public final class ReaderScreenLambda implements fb0 {
                 gl column = el.a(kb.c, h2.t, composer, 0);
                 int columnHash = Long.hashCode(composer.T);
                 m61 columnLocals = composer.l();
-                iv0 columnModifier = zj0.Q(composer, fill);
+                iv0 columnModifier = Widgets.materialize(composer, fill);
                 // Node setup is the same in every block: c0, then k or m0 depending on composer.S,
                 // then the setters in a fixed order. The setters must come after that call.
                 composer.c0();
@@ -72,13 +74,13 @@ public final class ReaderScreenLambda implements fb0 {
                 ug0.v(composer);
                 c9 setModifier = h2.C;
                 ug0.w(setModifier, composer, columnModifier);
-                zj0.f(null, 0.0F, composer, 0, 3);
+                Widgets.divider(null, 0.0F, composer, 0, 3);
                 iv0 rowModifier = d12.J(d4.E(fill, 52.0F), 16.0F, 0.0F, 8.0F, 0.0F, 10);
                 be verticalAlignment = h2.r;
                 ai1 row = zh1.a(kb.a, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 m61 rowLocals = composer.l();
-                iv0 rowMaterialized = zj0.Q(composer, rowModifier);
+                iv0 rowMaterialized = Widgets.materialize(composer, rowModifier);
                 composer.c0();
                 if (composer.S) {
                     composer.k(um0.Y);
@@ -96,7 +98,7 @@ public final class ReaderScreenLambda implements fb0 {
                 ru0 box = we.d(h2.h, false);
                 int boxHash = Long.hashCode(composer.T);
                 m61 boxLocals = composer.l();
-                iv0 boxModifier = zj0.Q(composer, weight);
+                iv0 boxModifier = Widgets.materialize(composer, weight);
                 composer.c0();
                 if (composer.S) {
                     composer.k(um0.Y);
@@ -164,7 +166,7 @@ public final class ReaderScreenLambda implements fb0 {
                     ru0 box = we.d(h2.h, false);
                     int boxHash = Long.hashCode(composer.T);
                     m61 boxLocals = composer.l();
-                    iv0 materialized = zj0.Q(composer, boxModifier);
+                    iv0 materialized = Widgets.materialize(composer, boxModifier);
                     composer.c0();
                     if (composer.S) {
                         composer.k(um0.Y);
@@ -180,12 +182,12 @@ public final class ReaderScreenLambda implements fb0 {
                     if (text.length() == 0) {
                         composer.Z(-603350345);
                         String sourceLabel = settings.getSourceLabel();
-                        // When zr1.Z accepts the stored label, the fixed text "your server name"
+                        // When the stored label is blank, the fixed text "your server name"
                         // is shown instead.
-                        if (zr1.Z(sourceLabel)) {
+                        if (StringsKt.isBlank(sourceLabel)) {
                             sourceLabel = "your server name";
                         }
-                        rr1 theme = ju0.a;
+                        rr1 theme = ThemeLocals.CURRENT;
                         ly1 labelStyle = ((hu0) composer.j(theme)).b.j;
                         ux1.b(sourceLabel, null, ((hu0) composer.j(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                         composer.p(false);
@@ -217,7 +219,7 @@ public final class ReaderScreenLambda implements fb0 {
                     gl column = el.a(kb.d, horizontalAlignment, composer, 54);
                     int columnHash = Long.hashCode(composer.T);
                     m61 columnLocals = composer.l();
-                    iv0 materialized = zj0.Q(composer, columnModifier);
+                    iv0 materialized = Widgets.materialize(composer, columnModifier);
                     composer.c0();
                     if (composer.S) {
                         composer.k(um0.Y);
@@ -231,7 +233,7 @@ public final class ReaderScreenLambda implements fb0 {
                     ug0.w(h2.C, composer, materialized);
                     // A non-null error selects the "error" icon, and it also decides the message
                     // and its colour below. All three read the same state.
-                    zj0.g((String) errorState.getValue() != null ? "error" : "empty", 0L, null, 0, composer, 0, 14);
+                    Widgets.label((String) errorState.getValue() != null ? "error" : "empty", 0L, null, 0, composer, 0, 14);
                     ih0.b(composer, d4.E(fv0.a, 10.0f));
                     String message = (String) errorState.getValue();
                     // Without an error, the wording depends on the unread filter: for example,
@@ -243,7 +245,7 @@ public final class ReaderScreenLambda implements fb0 {
                             message = "nothing cached for this stream yet, pull or hit sync";
                         }
                     }
-                    rr1 theme = ju0.a;
+                    rr1 theme = ThemeLocals.CURRENT;
                     ly1 messageStyle = ((hu0) composer.j(theme)).b.k;
                     long messageColor;
                     if ((String) errorState.getValue() != null) {

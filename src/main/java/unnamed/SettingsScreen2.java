@@ -59,7 +59,7 @@ public final class SettingsScreen2 implements fb0 {
             gl columnPolicy = el.a(kb.c, h2.t, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             m61 columnLocals = composer.l();
-            iv0 columnMaterialized = zj0.Q(composer, columnModifier);
+            iv0 columnMaterialized = Widgets.materialize(composer, columnModifier);
             en.d.getClass();
             xn nodeFactory = um0.Y;
             // Opens the column node. It closes with composer.p(true) at the end of the body, so
@@ -87,7 +87,7 @@ public final class SettingsScreen2 implements fb0 {
             fv0 modifier = fv0.a;
             // Top gap clears the inset. For example, a 24f inset gives 76f.
             ih0.b(composer, d4.E(modifier, topInset + 52.0f));
-            zj0.g("sample workshop group", 0L, null, 0, composer, 6, 14);
+            Widgets.label("sample workshop group", 0L, null, 0, composer, 6, 14);
             ih0.b(composer, d4.E(modifier, 8.0f));
             ly1 titleStyle = mi0.z(composer).a;
             ux1.b("Reader", null, mi0.x(composer).o, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
@@ -102,7 +102,7 @@ public final class SettingsScreen2 implements fb0 {
             ai1 rowPolicy = zh1.a(new ib(20.0f, new c(1)), h2.q, composer, 6);
             int rowHash = Long.hashCode(composer.T);
             m61 rowLocals = composer.l();
-            iv0 rowMaterialized = zj0.Q(composer, modifier);
+            iv0 rowMaterialized = Widgets.materialize(composer, modifier);
             composer.c0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -125,7 +125,7 @@ public final class SettingsScreen2 implements fb0 {
                 selectServer = new k30(modeState, errorState, 3);
                 composer.j0(selectServer);
             }
-            zj0.a("server", currentMode == serverMode, (oa0) selectServer, composer, 390);
+            Widgets.choice("server", currentMode == serverMode, (oa0) selectServer, composer, 390);
             Settings.SourceMode modeForLocal = (Settings.SourceMode) modeState.getValue();
             Settings.SourceMode localMode = Settings.SourceMode.LOCAL;
             Object selectLocal = composer.O();
@@ -133,7 +133,7 @@ public final class SettingsScreen2 implements fb0 {
                 selectLocal = new k30(modeState, errorState, 4);
                 composer.j0(selectLocal);
             }
-            zj0.a("local feeds", modeForLocal == localMode, (oa0) selectLocal, composer, 390);
+            Widgets.choice("local feeds", modeForLocal == localMode, (oa0) selectLocal, composer, 390);
             // Closes the row opened at composer.c0() above.
             composer.p(true);
             ih0.b(composer, d4.E(modifier, 12.0f));
@@ -147,14 +147,14 @@ public final class SettingsScreen2 implements fb0 {
                     onServerChange = new f8(this.serverUrl, 10);
                     composer.j0(onServerChange);
                 }
-                yn1.c("server", serverValue, (qa0) onServerChange, 5, false, composer, 3462, 16);
+                Widgets.labelledField("server", serverValue, (qa0) onServerChange, 5, false, composer, 3462, 16);
                 String usernameValue = (String) this.username.getValue();
                 Object onUsernameChange = composer.O();
                 if (onUsernameChange == empty) {
                     onUsernameChange = new f8(this.username, 11);
                     composer.j0(onUsernameChange);
                 }
-                yn1.c("username", usernameValue, (qa0) onUsernameChange, 0, false, composer, 390, 24);
+                Widgets.labelledField("username", usernameValue, (qa0) onUsernameChange, 0, false, composer, 390, 24);
                 String passwordValue = (String) this.password.getValue();
                 Object onPasswordChange = composer.O();
                 if (onPasswordChange == empty) {
@@ -162,7 +162,7 @@ public final class SettingsScreen2 implements fb0 {
                     composer.j0(onPasswordChange);
                 }
                 // This is the only field here that passes true in that boolean position.
-                yn1.c("password", passwordValue, (qa0) onPasswordChange, 0, true, composer, 24966, 8);
+                Widgets.labelledField("password", passwordValue, (qa0) onPasswordChange, 0, true, composer, 24966, 8);
                 composer.p(false);
             } else {
                 composer.Z(51201323);
@@ -172,14 +172,14 @@ public final class SettingsScreen2 implements fb0 {
                     onFeedUrlChange = new f8(this.feedUrl, 13);
                     composer.j0(onFeedUrlChange);
                 }
-                yn1.c("feed url", feedUrlValue, (qa0) onFeedUrlChange, 5, false, composer, 3462, 16);
+                Widgets.labelledField("feed url", feedUrlValue, (qa0) onFeedUrlChange, 5, false, composer, 3462, 16);
                 String categoryValue = (String) this.category.getValue();
                 Object onCategoryChange = composer.O();
                 if (onCategoryChange == empty) {
                     onCategoryChange = new f8(this.category, 14);
                     composer.j0(onCategoryChange);
                 }
-                yn1.c("category (optional)", categoryValue, (qa0) onCategoryChange, 0, false, composer, 390, 24);
+                Widgets.labelledField("category (optional)", categoryValue, (qa0) onCategoryChange, 0, false, composer, 390, 24);
                 composer.p(false);
             }
             ih0.b(composer, d4.E(modifier, 26.0f));
@@ -196,7 +196,7 @@ public final class SettingsScreen2 implements fb0 {
                 onConnect = new un1(this.scope, this.busy, this.errorMessage, this.context, this.settings, this.sourceMode, this.serverUrl, this.username, this.password, this.onConnected, this.category, this.feedUrl);
                 composer.j0(onConnect);
             }
-            yn1.a(this.initialSetup, booleanValue, (oa0) onConnect, composer, 0);
+            Widgets.connectButton(this.initialSetup, booleanValue, (oa0) onConnect, composer, 0);
             String error = (String) this.errorMessage.getValue();
             // With no error, an empty group is still opened and closed, so both cases keep the
             // same group shape.
@@ -217,13 +217,13 @@ public final class SettingsScreen2 implements fb0 {
                 composer.p(false);
             } else {
                 composer.Z(52908121);
-                zj0.l("cancel", cancel, false, 0L, null, composer, 6, 60);
+                Widgets.button("cancel", cancel, false, 0L, null, composer, 6, 60);
                 composer.p(false);
             }
             ih0.b(composer, d4.E(modifier, 40.0f));
-            zj0.f(null, 0.0f, composer, 0, 3);
+            Widgets.divider(null, 0.0f, composer, 0, 3);
             ih0.b(composer, d4.E(modifier, 14.0f));
-            zj0.g("miniflux: settings \u2192 integrations \u00b7 freshrss: profile \u2192 api management", uk.b(0.7f, mi0.x(composer).s), null, 0, composer, 6, 12);
+            Widgets.label("miniflux: settings \u2192 integrations \u00b7 freshrss: profile \u2192 api management", uk.b(0.7f, mi0.x(composer).s), null, 0, composer, 6, 12);
             ih0.b(composer, d4.E(modifier, 22.0f));
             Object openLicences = composer.O();
             vx0 licencesState = this.showLicences;
@@ -231,7 +231,7 @@ public final class SettingsScreen2 implements fb0 {
                 openLicences = new d8(licencesState, 18);
                 composer.j0(openLicences);
             }
-            zj0.l("licences", (oa0) openLicences, false, 0L, null, composer, 54, 60);
+            Widgets.button("licences", (oa0) openLicences, false, 0L, null, composer, 54, 60);
             ih0.b(composer, d4.E(modifier, 4.0f));
             Context context = this.context;
             boolean contextChanged = composer.h(context);
@@ -242,7 +242,7 @@ public final class SettingsScreen2 implements fb0 {
                 openSource = new nn1(context, 1);
                 composer.j0(openSource);
             }
-            zj0.l("source code", (oa0) openSource, false, 0L, null, composer, 6, 60);
+            Widgets.button("source code", (oa0) openSource, false, 0L, null, composer, 6, 60);
             // Either branch opens a group, and the single p(false) below closes whichever one was
             // opened. Adding a branch without its own Z would unbalance it.
             if (((Boolean) licencesState.getValue()).booleanValue()) {

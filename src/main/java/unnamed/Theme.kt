@@ -90,7 +90,7 @@ class ThemeValues(@JvmField val colors: Palette, @JvmField val typography: Typog
     }
 }
 
-/** The theme the screens read; ThemeLocals and ju0 hand it out under the decompiled code's names. */
+/** The theme the screens read; ThemeLocals hands it out under the decompiled code's names. */
 val LocalTheme = staticCompositionLocalOf { ThemeValues.DARK }
 
 object AppTheme {

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * The app's widgets under their readable names (zj0 is the minified one). The int masks that follow the
+ * The app's widgets as the decompiled screens call them. The int masks that follow the
  * composer are the decompiled callers' $changed / $default: the defaults are read here, the rest is not passed on.
  */
 public final class Widgets {
@@ -44,5 +46,22 @@ public final class Widgets {
             int changed, int defaults) {
         AppWidgets.Button(text, onClick, (defaults & 8) != 0 ? 0L : color,
                 ComposeBridge.mod((defaults & 16) != 0 ? null : modifier), composer, 0);
+    }
+
+    /** The glow edge modifier (bit 1 of defaults: a rectangle). */
+    public static ModifierWrapper glowEdge(Object modifier, GlowEdges edge, Shape shape, Composer composer, int defaults) {
+        Shape outline = (defaults & 2) != 0 || shape == null ? RectangleShapeKt.getRectangleShape() : shape;
+        return new ModifierWrapper(FeedPartsKt.glowEdge(ComposeBridge.mod(modifier), edge, outline, composer, 0, 0));
+    }
+
+    /** A labelled field of the login form (bit 3 of defaults: the default keyboard, bit 4: not a password). */
+    public static void labelledField(String label, String value, qa0 onChange, int keyboardType, boolean password,
+            Composer composer, int changed, int defaults) {
+        AppWidgets.LabelledField(label, value, onChange, (defaults & 8) != 0 ? 0 : keyboardType,
+                (defaults & 16) == 0 && password, composer, 0);
+    }
+
+    public static void connectButton(boolean initialSetup, boolean busy, oa0 onConnect, Composer composer, int changed) {
+        AppWidgets.ConnectButton(initialSetup, busy, onConnect, composer, 0);
     }
 }

@@ -16,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocket;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves many interfaces. Field g picks the behaviour inside the switches, and toString
  * names kinds 4, 13, 27 and 28.
@@ -152,10 +154,10 @@ public final class n31 implements bq1, mg1, og1, qg1, sg1, mx1, r32, h62, d1, p8
         switch (this.g) {
             case 4:
                 // Kind 4 compares by identity, matching its ReferentialEqualityPolicy name; every
-                // other kind uses zj0.o.
+                // other kind uses Intrinsics.areEqual.
                 return obj1 == obj2;
             default:
-                return zj0.o(obj1, obj2);
+                return Intrinsics.areEqual(obj1, obj2);
         }
     }
 

@@ -3,14 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /** The category panel's stream options in its flow row (FilterOptions); kind 2 is the only one. */
-public final class zn0 implements fb0 {
+public final class FilterOptionsSlot implements fb0 {
     private final gr0 options;
     private final tr scope;
     private final ep0 listState;
     private final vx0 selectedFilter;
     private final int kind;
 
-    public zn0(gr0 options, tr scope, ep0 listState, vx0 selectedFilter, int kind) {
+    public FilterOptionsSlot(gr0 options, tr scope, ep0 listState, vx0 selectedFilter, int kind) {
         this.options = options;
         this.scope = scope;
         this.listState = listState;

@@ -8,12 +8,12 @@ import eu.elderex.reader.data.Settings;
  * The feed bar's title slot: which source and stream the list shows (FeedTitle). The search field's focus
  * requester comes along with it; the title does not use it.
  */
-public final class e8 implements eb0 {
+public final class FeedTitleSlot implements eb0 {
     private final vx0 sourceMode;
     private final z70 searchFocus;
     private final vx0 selectedFilter;
 
-    public e8(vx0 sourceMode, z70 searchFocus, vx0 selectedFilter) {
+    public FeedTitleSlot(vx0 sourceMode, z70 searchFocus, vx0 selectedFilter) {
         this.sourceMode = sourceMode;
         this.searchFocus = searchFocus;
         this.selectedFilter = selectedFilter;

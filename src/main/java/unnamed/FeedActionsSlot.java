@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import eu.elderex.reader.data.Repo;
 
 /** The feed bar's actions: sync the stream (reloadEntries) and open settings (FeedActions). */
-public final class z30 implements eb0 {
+public final class FeedActionsSlot implements eb0 {
     private final tr scope;
     private final Repo repo;
     private final oa0 onSettings;
@@ -20,7 +20,7 @@ public final class z30 implements eb0 {
     private final vx0 unreadOnly;
     private final vx0 hasStarred;
 
-    public z30(tr scope, Repo repo, oa0 onSettings, vx0 sourceMode, vx0 stream, vx0 labels, vx0 panelVisible, vx0 loading,
+    public FeedActionsSlot(tr scope, Repo repo, oa0 onSettings, vx0 sourceMode, vx0 stream, vx0 labels, vx0 panelVisible, vx0 loading,
             d51 pageSize, vx0 entries, vx0 error, vx0 unreadOnly, vx0 hasStarred) {
         this.scope = scope;
         this.repo = repo;
