@@ -193,14 +193,14 @@ fun ReaderTheme(mode: Settings.ThemeMode, content: @Composable () -> Unit) {
     }
 }
 
-/** The setup screen (SettingsScreen2): connect to a server or add a local feed. */
+/** The setup screen: connect to a server or add a local feed. */
 @Composable
 fun SetupScreen(settings: Settings, initial: Boolean, onConnected: oa0, onCancel: oa0?) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val body = remember(initial, onCancel == null) {
         fun state(value: Any?) = StateWrapper(mutableStateOf(value))
-        SettingsScreen2(
+        SetupScreenContent(
             initial, TaskScope.of(scope), context, settings, onConnected, onCancel,
             state(if (initial || settings.isConfigured) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL),
             state(null), state(settings.baseUrl), state(settings.username), state(if (initial) "" else settings.password),

@@ -7,10 +7,10 @@ import eu.elderex.reader.data.Settings;
 import java.util.WeakHashMap;
 
 /**
- * Body of the settings screen. Every field is captured once at construction, and the vx0 holders
+ * Body of the setup screen. Every field is captured once at construction, and the vx0 holders
  * are read on each pass, so edits to them show up without building a new instance.
  */
-public final class SettingsScreen2 implements fb0 {
+public final class SetupScreenContent implements fb0 {
     public final boolean initialSetup;
     public final tr scope;
     public final Context context;
@@ -27,7 +27,7 @@ public final class SettingsScreen2 implements fb0 {
     public final vx0 busy;
     public final vx0 showLicences;
 
-    public SettingsScreen2(boolean initialSetup, tr scope, Context context, Settings settings, oa0 onConnected, oa0 onCancel, vx0 sourceMode, vx0 errorMessage, vx0 serverUrl, vx0 username, vx0 password, vx0 feedUrl, vx0 category, vx0 busy, vx0 showLicences) {
+    public SetupScreenContent(boolean initialSetup, tr scope, Context context, Settings settings, oa0 onConnected, oa0 onCancel, vx0 sourceMode, vx0 errorMessage, vx0 serverUrl, vx0 username, vx0 password, vx0 feedUrl, vx0 category, vx0 busy, vx0 showLicences) {
         this.initialSetup = initialSetup;
         this.scope = scope;
         this.context = context;
