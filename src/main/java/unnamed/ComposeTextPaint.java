@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Caches the last applied color, brush, shadow, decoration and draw style so each setter only
  * touches the underlying Paint when the value actually changes.
@@ -42,8 +44,8 @@ public final class ComposeTextPaint extends TextPaint {
 
     /**
      * A null brush clears all shader state. A solid brush becomes a plain color. A shader brush's
-     * shader is rebuilt only when the brush or its size differs. Any other brush type goes to
-     * Checks.noMatch.
+     * shader is rebuilt only when the brush or its size differs. Any other brush type throws
+     * NoWhenBranchMatchedException.
      */
     public final void setBrush(BrushSpec newBrush, long size, float alpha) {
         if (newBrush == null) {
@@ -61,7 +63,7 @@ public final class ComposeTextPaint extends TextPaint {
             }
 
             if (!(newBrush instanceof ShaderBrush)) {
-                Checks.noMatch();
+                throw new NoWhenBranchMatchedException();
             } else {
                 sameBrush: {
                     if (PaintStyle.areEqual(this.brush, newBrush)) {
@@ -139,7 +141,7 @@ public final class ComposeTextPaint extends TextPaint {
                 this.getDelegate().setStrokeCap(((StrokeStyle)newStyle).strokeCap);
                 this.getDelegate().paint.setPathEffect(null);
             } else {
-                Checks.noMatch();
+                throw new NoWhenBranchMatchedException();
             }
 
         }

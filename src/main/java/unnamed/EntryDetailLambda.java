@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 
+import kotlin.text.StringsKt;
+
 /**
  * Entry detail screen: the web view or a fallback message, plus a top bar holding the header
  * button, feed title, star toggle and open-link button.
@@ -216,7 +218,7 @@ public final class EntryDetailLambda implements ScreenContent {
             String title = "article";
             if (titleEntry != null) {
                 String feedTitle = titleEntry.getFeedTitle();
-                if (feedTitle != null && !StringChecks.isBlank(feedTitle)) {
+                if (feedTitle != null && !StringsKt.isBlank(feedTitle)) {
                     title = feedTitle;
                 }
             }
@@ -265,7 +267,7 @@ public final class EntryDetailLambda implements ScreenContent {
             if (href == null) {
                 href = "";
             }
-            if (!StringChecks.isBlank(href)) {
+            if (!StringsKt.isBlank(href)) {
                 composer.startGroup(19087206);
                 Context context = this.context;
                 boolean linkChanged = composer.changedInstance(context) | composer.changed(href);

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An R8-merged name: the reader bar's widgets (headerButton back, headerTitle the feed title, iconToggleButton
  * the star, textButton "open"), materialize, areEqual (Intrinsics.areEqual); also ui-graphics' DrawStyle, whose
@@ -32,6 +34,6 @@ public class PaintStyle {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Checks.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 }

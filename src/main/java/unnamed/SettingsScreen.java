@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Settings screen content. Every value and callback it shows is passed in through the constructor
  * and held in final fields, and each invoke call draws one pass of the screen from them.
@@ -290,7 +292,7 @@ public final class SettingsScreen implements ScreenContent {
                     String title = feed.getTitle();
                     // A blank title falls back to the feed URL, so a row never shows an empty
                     // title.
-                    if (StringUtils.isBlank(title)) {
+                    if (StringsKt.isBlank(title)) {
                         title = feed.getUrl();
                     }
                     LocalKey themeKey = ThemeLocals.current;

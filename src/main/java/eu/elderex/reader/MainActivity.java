@@ -9,27 +9,29 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
 import eu.elderex.reader.data.Settings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import unnamed.BaseActivity;
+import kotlin.text.StringsKt;
+
 import unnamed.ComposableBlock;
-import unnamed.ComposeHostView;
 import unnamed.ContentLambda;
 import unnamed.ContentLayout;
-import unnamed.LifecycleOwners;
 import unnamed.MutableValue;
-import unnamed.SavedStateOwners;
 import unnamed.States;
-import unnamed.TextUtil;
 import unnamed.ValuePair;
-import unnamed.ViewModelStoreOwners;
 
 public final class MainActivity
-extends BaseActivity {
+extends ComponentActivity {
     public static final int INITIAL_REQUEST_ID = 0;
     public int requestId;
     public final MutableValue screenState = States.mutableOf(null);
@@ -119,7 +121,7 @@ extends BaseActivity {
         if (intent == null) return;
         String screen = intent.getStringExtra("screen");
         if (screen == null) return;
-        if (TextUtil.isBlank(screen)) {
+        if (StringsKt.isBlank(screen)) {
             screen = null;
         }
         if (screen == null) return;
@@ -143,28 +145,28 @@ extends BaseActivity {
         // An existing host view from an earlier creation is reused rather than adding a second
         // one.
         View currentChild = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView existingView = null;
-        if (currentChild instanceof ComposeHostView) {
-            existingView = (ComposeHostView) currentChild;
+        ComposeView existingView = null;
+        if (currentChild instanceof ComposeView) {
+            existingView = (ComposeView) currentChild;
         }
         if (existingView != null) {
             existingView.setParentCompositionContext(null);
             existingView.setContent(content2);
             return;
         }
-        ComposeHostView composeView = new ComposeHostView(this);
+        ComposeView composeView = new ComposeView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content2);
         View decorView = this.getWindow().getDecorView();
         // The view-tree owners are filled in only where absent, and before setContentView attaches
         // the host view.
-        if (LifecycleOwners.get(decorView) == null) {
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewModelStoreOwners.get(decorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (SavedStateOwners.get(decorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         this.setContentView(composeView, ContentLayout.defaultLayoutParams);

@@ -2,7 +2,8 @@ package eu.elderex.reader.data;
 
 import java.util.List;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.StringHelpers;
 
 /**
@@ -28,13 +29,13 @@ public final class FeedInfo {
             return false;
         }
         FeedInfo feedInfo = (FeedInfo)other;
-        if (!Checks.areEqual(this.id, feedInfo.id)) {
+        if (!Intrinsics.areEqual(this.id, feedInfo.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, feedInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, feedInfo.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.labels, feedInfo.labels)) {
+        if (!Intrinsics.areEqual(this.labels, feedInfo.labels)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package eu.elderex.reader.data;
 
 import java.io.IOException;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GReaderException
 extends IOException {
@@ -21,7 +21,7 @@ extends IOException {
     }
 
     // Bit 2 of the mask marks an omitted status, which then defaults to null.
-    public GReaderException(String message, Integer status, int mask, ConstructorMarker marker) {
+    public GReaderException(String message, Integer status, int mask, DefaultConstructorMarker marker) {
         this(message, (mask & 2) != 0 ? null : status);
     }
 

@@ -19,10 +19,11 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import unnamed.ArrayUtil;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+
 import unnamed.FailedResult;
 import unnamed.Results;
-import unnamed.TextCharsets;
 
 /**
  * Encrypts strings with an AES key kept in the Android keystore; the key is created on first use.
@@ -62,13 +63,13 @@ public final class Secret {
             // Twelve bytes or fewer hold no ciphertext after the IV.
             if (cipherWithIv.length <= 12) return "";
             // The first 12 bytes are the GCM IV, the rest is the ciphertext.
-            byte[] iv = ArrayUtil.copyRange(cipherWithIv, 0, 12);
-            byte[] cipherText = ArrayUtil.copyRange(cipherWithIv, 12, cipherWithIv.length);
+            byte[] iv = ArraysKt.copyOfRange(cipherWithIv, 0, 12);
+            byte[] cipherText = ArraysKt.copyOfRange(cipherWithIv, 12, cipherWithIv.length);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Mode 2 is DECRYPT_MODE; the tag is 128 bits.
             cipher.init(2, this.key(), new GCMParameterSpec(128, iv));
             byte[] plain = cipher.doFinal(cipherText);
-            result = new String(plain, TextCharsets.DEFAULT);
+            result = new String(plain, Charsets.UTF_8);
         }
         catch (Throwable throwable) {
             result = new FailedResult(throwable);
@@ -94,7 +95,7 @@ public final class Secret {
             // Example: 5 bytes of text give 12 IV + 5 + 16 tag = 33 bytes, 44 Base64 characters.
             cipher.init(1, this.key());
             byte[] iv = cipher.getIV();
-            byte[] bytes = plaintext.getBytes(TextCharsets.DEFAULT);
+            byte[] bytes = plaintext.getBytes(Charsets.UTF_8);
             byte[] cipherText = cipher.doFinal(bytes);
             // Stored as IV followed by the ciphertext.
             byte[] combined = Arrays.copyOf(iv, iv.length + cipherText.length);

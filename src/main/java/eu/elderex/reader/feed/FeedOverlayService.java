@@ -11,7 +11,8 @@ import eu.elderex.reader.data.Settings;
 
 import java.util.Objects;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.FeedOverlay;
 import unnamed.OverlayTask;
 
@@ -27,7 +28,7 @@ extends Service {
     public final IBinder onBind(Intent intent) {
         Uri data;
         String scheme = intent != null && (data = intent.getData()) != null ? data.getScheme() : null;
-        if (!Checks.areEqual(scheme, "app")) {
+        if (!Intrinsics.areEqual(scheme, "app")) {
             return null;
         }
         FeedOverlay existing = this.overlay;
@@ -59,7 +60,7 @@ extends Service {
         FeedOverlay overlay2 = this.overlay;
         if (overlay2 != null) {
             // Released directly on the main thread, otherwise posted to the overlay's handler.
-            if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 overlay2.release();
             } else {
                 overlay2.handler.post(new OverlayTask(overlay2, 3));
