@@ -76,7 +76,7 @@ public final class ComposeTextPaint extends TextPaint {
                     }
 
                     // the shader is only rebuilt for a specified size
-                    if (size != 9205357640488583168L) {
+                    if (size != FeedPartsKt.UNSPECIFIED_SIZE) {
                         this.brush = newBrush;
                         this.brushSize = new SizeValue(size);
                         this.shaderState = LazyFactory.create(new ShaderFactory(newBrush, size));

@@ -274,7 +274,7 @@ fun EntryListContent(
 }
 
 /** Size.Unspecified, packed. */
-private const val UNSPECIFIED_SIZE = 9205357640488583168L
+const val UNSPECIFIED_SIZE = 9205357640488583168L
 
 /** "all", "starred", or a label's name. */
 fun streamName(stream: String) = stream.removePrefix("label:")

@@ -33,7 +33,7 @@ public final class ProgressLambda implements eb0 {
             int intVal = (Integer) obj2;
             if (composer.R(intVal & 1, (intVal & 3) != 2)) {
                 // Both packed halves NaN means the size is unspecified
-                if (this.packedSize != 9205357640488583168L) {
+                if (this.packedSize != FeedPartsKt.UNSPECIFIED_SIZE) {
                     composer.Z(-1244013944);
                     // The high 32 bits hold the first float and the low 32 bits the second. For
                     // example, 0x42C8000043480000 gives 100.0 and 200.0.

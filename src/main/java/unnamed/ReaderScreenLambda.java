@@ -384,9 +384,8 @@ public final class ReaderScreenLambda implements fb0 {
                     typeface = (Typeface) value;
                 }
                 u80 span = new u80(1, typeface);
-                // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end
-                // does not take the typeface.
-                spannable.setSpan(span, start, end, 33);
+                // Exclusive at both ends, so text inserted at start or end does not take the typeface.
+                spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return unit;
             }
         }

@@ -266,7 +266,7 @@ public final class n31 implements bq1, mg1, og1, qg1, sg1, mx1, r32, h62, d1, p8
             Activity activity = (Activity) unwrapped;
             se.a.getClass();
             // From API level 30 the bounds come from te.g, and on older versions from h2.x.
-            Rect activityBounds = (Build.VERSION.SDK_INT >= 30 ? te.g : h2.x).f(activity);
+            Rect activityBounds = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? te.g : h2.x).f(activity);
             qe bounds = new qe(activityBounds);
             float density = densityProvider.g(activity);
             return new d62(bounds, density);

@@ -99,7 +99,7 @@ extends ComponentActivity {
             }
             // From API 35 the frame rate is requested on the decor view; earlier versions set
             // preferredRefreshRate on the window attributes instead.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 decorView.setRequestedFrameRate(target.getRefreshRate());
                 return;
             }

@@ -1,6 +1,7 @@
 package eu.elderex.reader.data;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 import android.util.Log;
 
@@ -47,8 +48,8 @@ public final class Secret {
             return existingKey.getSecretKey();
         }
         KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        // Purpose 3 is encrypt (1) | decrypt (2); GCM with no padding and a 256-bit key.
-        generator.init(new KeyGenParameterSpec.Builder("ncsk-reader-account", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build());
+        // GCM with no padding and a 256-bit key.
+        generator.init(new KeyGenParameterSpec.Builder("ncsk-reader-account", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build());
         return generator.generateKey();
     }
 
@@ -58,16 +59,16 @@ public final class Secret {
         }
         Object result;
         try {
-            // Flag 2 is Base64.NO_WRAP, matching encrypt.
-            byte[] cipherWithIv = Base64.decode(source, 2);
+            // NO_WRAP, matching encrypt.
+            byte[] cipherWithIv = Base64.decode(source, Base64.NO_WRAP);
             // Twelve bytes or fewer hold no ciphertext after the IV.
             if (cipherWithIv.length <= 12) return "";
             // The first 12 bytes are the GCM IV, the rest is the ciphertext.
             byte[] iv = ArraysKt.copyOfRange(cipherWithIv, 0, 12);
             byte[] cipherText = ArraysKt.copyOfRange(cipherWithIv, 12, cipherWithIv.length);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 2 is DECRYPT_MODE; the tag is 128 bits.
-            cipher.init(2, this.key(), new GCMParameterSpec(128, iv));
+            // The tag is 128 bits.
+            cipher.init(Cipher.DECRYPT_MODE, this.key(), new GCMParameterSpec(128, iv));
             byte[] plain = cipher.doFinal(cipherText);
             result = new String(plain, Charsets.UTF_8);
         }
@@ -91,16 +92,16 @@ public final class Secret {
         Object result;
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 1 is ENCRYPT_MODE. No IV is passed, so the cipher picks a fresh one per call.
+            // No IV is passed, so the cipher picks a fresh one per call.
             // Example: 5 bytes of text give 12 IV + 5 + 16 tag = 33 bytes, 44 Base64 characters.
-            cipher.init(1, this.key());
+            cipher.init(Cipher.ENCRYPT_MODE, this.key());
             byte[] iv = cipher.getIV();
             byte[] bytes = plaintext.getBytes(Charsets.UTF_8);
             byte[] cipherText = cipher.doFinal(bytes);
             // Stored as IV followed by the ciphertext.
             byte[] combined = Arrays.copyOf(iv, iv.length + cipherText.length);
             System.arraycopy(cipherText, 0, combined, iv.length, cipherText.length);
-            result = Base64.encodeToString(combined, 2);
+            result = Base64.encodeToString(combined, Base64.NO_WRAP);
         }
         catch (Throwable throwable) {
             result = new FailedResult(throwable);
