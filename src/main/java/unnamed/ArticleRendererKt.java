@@ -3,11 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 import eu.elderex.reader.data.Settings;
 
 import java.util.WeakHashMap;
+
+import kotlin.text.StringsKt;
 
 public abstract class ArticleRendererKt {
 
@@ -141,7 +146,7 @@ public abstract class ArticleRendererKt {
                 composer.updateRememberedValue(contentSlotValue);
             }
             StateHolder contentSlotState = (StateHolder) contentSlotValue;
-            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeValue = composer.rememberedValue();
             // The coroutine scope, the WebView and its flag survive content changes; only the
             // first composition creates them.
@@ -226,7 +231,7 @@ public abstract class ArticleRendererKt {
             Effects.disposableEffect(Units.unit, onDispose, composer);
             // The background tint is 62% opaque: near-black on dark themes, near-white on light
             // ones.
-            long tint = dark ? ColorMath.withAlpha(0.62f, ColorFactory.rgb(8, 11, 17)) : ColorMath.withAlpha(0.62f, ColorFactory.rgb(248, 250, 252));
+            long tint = dark ? ColorMath.withAlpha(0.62f, ColorKt.Color(8, 11, 17, 255)) : ColorMath.withAlpha(0.62f, ColorKt.Color(248, 250, 252, 255));
             ComposableContent body = Composables.composableLambda(-715822454, new ArticleContent(content, topInset, dark, topInsetPx, repository, contentFlagState, entryState, loadFlagState, webViewState, entryLink, context, contentSlotState, coroutineScope, entryId), composer);
             // Shifting by 12 moves backgroundStyle bits 13-14 to 1-2 and styled bits 16-17 to 4-5,
             // which forwards their flags. 24960 is 384 + 24576, both bits of the third and fifth
@@ -250,12 +255,12 @@ public abstract class ArticleRendererKt {
      * 84, so 24 gives 108px. trimIndent strips the shared leading indentation.
      */
     public static final String buildHtml(int topInset, String body, boolean dark) {
-        return TextIndent.trimIndent("\n        <!doctype html>\n        <html><head>\n        <meta charset=\"utf-8\">\n        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n        <style>\n          :root { color-scheme: " + (dark ? "dark" : "light") + "; }\n          html { background: " + (dark ? "#0D131E" : "#FFFFFF") + "; }\n          body {\n            margin: 0; padding: " + (topInset + 84) + "px 22px 56px;\n            background: " + (dark ? "#0D131E" : "#FFFFFF") + "; color: " + (dark ? "#B2C0D4" : "#3A4B63") + ";\n            font-family: system-ui, -apple-system, \"Segoe UI\", Roboto, sans-serif;\n            font-size: 16.5px; line-height: 1.68;\n            -webkit-text-size-adjust: 100%;\n            overflow-wrap: break-word;\n          }\n          h1, h2, h3, h4 {\n            color: " + (dark ? "#F1F5FA" : "#0D1522") + ";\n            font-weight: 500;\n            letter-spacing: -0.01em;\n            line-height: 1.28;\n            margin: 1.3em 0 .5em;\n          }\n          h1 { font-size: 1.42em; }\n          h2 { font-size: 1.24em; }\n          h3 { font-size: 1.1em; }\n          p { margin: 0 0 1em; }\n          a { color: " + (dark ? "#6F9DD1" : "#234F8C") + "; text-decoration: none; border-bottom: 1px solid " + (dark ? "#6F9DD1" : "#234F8C") + "; }\n          img, video, iframe { max-width: 100%; height: auto; border-radius: 2px; }\n          figure { margin: 1.2em 0; }\n          figcaption { color: " + (dark ? "#7A8CA5" : "#647792") + "; font-size: 12.5px; }\n          pre, code { background: " + (dark ? "#162033" : "#E3EAF4") + "; border-radius: 2px; }\n          pre { padding: 12px; overflow-x: auto; font-size: 13px; }\n          code { padding: 1px 4px; font-size: .92em; }\n          blockquote {\n            margin: 1.2em 0; padding: 2px 0 2px 14px;\n            border-left: 2px solid " + (dark ? "#6F9DD1" : "#234F8C") + "; color: " + (dark ? "#7A8CA5" : "#647792") + ";\n          }\n          table { width: 100%; border-collapse: collapse; }\n          td, th { border-bottom: 1px solid " + (dark ? "rgba(255,255,255,0.085)" : "rgba(15,23,42,0.09)") + "; padding: 7px; text-align: left; }\n          hr { border: 0; border-top: 1px solid " + (dark ? "rgba(255,255,255,0.085)" : "rgba(15,23,42,0.09)") + "; margin: 1.6em 0; }\n          ul, ol { padding-left: 1.2em; }\n          li { margin: .3em 0; }\n          .sheet { max-width: 760px; margin: 0 auto; background: " + (dark ? "#0D131E" : "#FFFFFF") + "; }\n        </style>\n        </head><body><div class=\"sheet\">" + body + "</div></body></html>\n    ");
+        return StringsKt.trimIndent("\n        <!doctype html>\n        <html><head>\n        <meta charset=\"utf-8\">\n        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n        <style>\n          :root { color-scheme: " + (dark ? "dark" : "light") + "; }\n          html { background: " + (dark ? "#0D131E" : "#FFFFFF") + "; }\n          body {\n            margin: 0; padding: " + (topInset + 84) + "px 22px 56px;\n            background: " + (dark ? "#0D131E" : "#FFFFFF") + "; color: " + (dark ? "#B2C0D4" : "#3A4B63") + ";\n            font-family: system-ui, -apple-system, \"Segoe UI\", Roboto, sans-serif;\n            font-size: 16.5px; line-height: 1.68;\n            -webkit-text-size-adjust: 100%;\n            overflow-wrap: break-word;\n          }\n          h1, h2, h3, h4 {\n            color: " + (dark ? "#F1F5FA" : "#0D1522") + ";\n            font-weight: 500;\n            letter-spacing: -0.01em;\n            line-height: 1.28;\n            margin: 1.3em 0 .5em;\n          }\n          h1 { font-size: 1.42em; }\n          h2 { font-size: 1.24em; }\n          h3 { font-size: 1.1em; }\n          p { margin: 0 0 1em; }\n          a { color: " + (dark ? "#6F9DD1" : "#234F8C") + "; text-decoration: none; border-bottom: 1px solid " + (dark ? "#6F9DD1" : "#234F8C") + "; }\n          img, video, iframe { max-width: 100%; height: auto; border-radius: 2px; }\n          figure { margin: 1.2em 0; }\n          figcaption { color: " + (dark ? "#7A8CA5" : "#647792") + "; font-size: 12.5px; }\n          pre, code { background: " + (dark ? "#162033" : "#E3EAF4") + "; border-radius: 2px; }\n          pre { padding: 12px; overflow-x: auto; font-size: 13px; }\n          code { padding: 1px 4px; font-size: .92em; }\n          blockquote {\n            margin: 1.2em 0; padding: 2px 0 2px 14px;\n            border-left: 2px solid " + (dark ? "#6F9DD1" : "#234F8C") + "; color: " + (dark ? "#7A8CA5" : "#647792") + ";\n          }\n          table { width: 100%; border-collapse: collapse; }\n          td, th { border-bottom: 1px solid " + (dark ? "rgba(255,255,255,0.085)" : "rgba(15,23,42,0.09)") + "; padding: 7px; text-align: left; }\n          hr { border: 0; border-top: 1px solid " + (dark ? "rgba(255,255,255,0.085)" : "rgba(15,23,42,0.09)") + "; margin: 1.6em 0; }\n          ul, ol { padding-left: 1.2em; }\n          li { margin: .3em 0; }\n          .sheet { max-width: 760px; margin: 0 auto; background: " + (dark ? "#0D131E" : "#FFFFFF") + "; }\n        </style>\n        </head><body><div class=\"sheet\">" + body + "</div></body></html>\n    ");
     }
 
     public static final String escapeHtml(String text) {
         // & is replaced first so later entities are not escaped again: "<" becomes "&lt;", not
         // "&amp;lt;".
-        return StringReplace.replace(StringReplace.replace(StringReplace.replace(StringReplace.replace(StringReplace.replace(text, "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;"), "'", "&#39;");
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"", "&quot;", false), "'", "&#39;", false);
     }
 }

@@ -8,6 +8,8 @@ import androidx.work.impl.model.WorkSpec;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ConstraintControllers {
     public final ArrayList controllers;
 
@@ -61,7 +63,7 @@ public final class ConstraintControllers {
         String str = LogTags.tag;
         // Three tracked controllers come from the trackers, followed by a network controller built
         // on the connectivity system service.
-        ArrayList list = Lists.mutableListOf(new ConstraintController[]{new TrackedConstraintController((StateTracker) trackers.firstTracker, 0), new TrackedConstraintController((StateTracker) trackers.secondTracker), new TrackedConstraintController((StateTracker) trackers.thirdTracker, 2)});
+        ArrayList list = CollectionsKt.arrayListOf(new ConstraintController[]{new TrackedConstraintController((StateTracker) trackers.firstTracker, 0), new TrackedConstraintController((StateTracker) trackers.secondTracker), new TrackedConstraintController((StateTracker) trackers.thirdTracker, 2)});
         Object systemService = ((Context) trackers.context).getSystemService("connectivity");
         list.add(new NetworkConstraintController((ConnectivityManager) systemService));
         this.controllers = list;

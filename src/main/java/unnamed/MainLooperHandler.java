@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 public abstract class MainLooperHandler {
 
     /**
@@ -29,7 +32,7 @@ public abstract class MainLooperHandler {
         // dispatcher is then null.
         Object result;
         try {
-            result = new HandlerDispatcher(createAsyncHandler(Looper.getMainLooper()));
+            result = HandlerDispatcherKt.from(createAsyncHandler(Looper.getMainLooper()));
         } catch (Throwable ex) {
             result = new FailureResult(ex);
         }

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -304,7 +305,7 @@ public final class SettingsScreen implements ScreenContent {
                     // labels the subtitle is the URL alone.
                     StringBuilder builder = new StringBuilder();
                     if (!feed.getLabels().isEmpty()) {
-                        builder.append(CollectionUtils.join(feed.getLabels(), ", ", null, null, null, 62));
+                        builder.append(CollectionsKt.joinToString(feed.getLabels(), ", ", "", "", -1, "...", null));
                         builder.append(" \u00b7 ");
                     }
                     String subtitle = builder.append(feed.getUrl()).toString();
@@ -528,7 +529,7 @@ public final class SettingsScreen implements ScreenContent {
             // The choices are fixed at 25, 50 and 100. A stored size outside these three leaves no
             // chip selected. The loop sits inside the group opened above and takes three
             // remembered slots in a row.
-            Iterator iterator = Lists.of(new Integer[]{25, 50, 100}).iterator();
+            Iterator iterator = CollectionsKt.listOf(new Integer[]{25, 50, 100}).iterator();
             while (iterator.hasNext()) {
                 int size = ((Number) iterator.next()).intValue();
                 String sizeLabel = String.valueOf(size);
