@@ -5,7 +5,6 @@ import java.lang.invoke.MethodHandle;
 
 final class Views {
     private static final MethodHandle M61 = Bridge.view(m61.class);
-    private static final MethodHandle UNITS = Bridge.view(Units.class);
     private static final MethodHandle HC = Bridge.view(hc.class);
     private static final MethodHandle POLICY = Bridge.view(gl.class);
     private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
@@ -25,14 +24,6 @@ final class Views {
     static m61 m61(Object value) {
         try {
             return (m61) M61.invokeExact(value);
-        } catch (Throwable t) {
-            throw Bridge.fail(t);
-        }
-    }
-
-    static Units units(Object value) {
-        try {
-            return (Units) UNITS.invokeExact(value);
         } catch (Throwable t) {
             throw Bridge.fail(t);
         }

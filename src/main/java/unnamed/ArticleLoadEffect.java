@@ -3,6 +3,8 @@ package unnamed;
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 
+import kotlin.Unit;
+
 /**
  * An oa0 that starts an ArticleLoadTask in scope each time a() runs.
  */
@@ -50,6 +52,6 @@ public final class ArticleLoadEffect implements oa0 {
         );
         // Every call starts a new task; nothing here cancels or checks an earlier one.
         o82.x(this.scope, null, null, loadTask, 3);
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

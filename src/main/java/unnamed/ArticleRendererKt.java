@@ -12,6 +12,7 @@ import eu.elderex.reader.data.Settings;
 
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 public abstract class ArticleRendererKt {
@@ -228,7 +229,7 @@ public abstract class ArticleRendererKt {
                 composer.updateRememberedValue(disposerValue);
             }
             UnaryCallback onDispose = (UnaryCallback) disposerValue;
-            Effects.disposableEffect(Units.unit, onDispose, composer);
+            Effects.disposableEffect(Unit.INSTANCE, onDispose, composer);
             // The background tint is 62% opaque: near-black on dark themes, near-white on light
             // ones.
             long tint = dark ? ColorMath.withAlpha(0.62f, ColorKt.Color(8, 11, 17, 255)) : ColorMath.withAlpha(0.62f, ColorKt.Color(248, 250, 252, 255));

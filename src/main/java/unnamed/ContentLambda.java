@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import eu.elderex.reader.MainActivity;
 import eu.elderex.reader.data.Settings;
 
+import kotlin.Unit;
+
 /** The app's root composable lambda (kind 14 in the merged lambda class): the whole app, see AppRoot. */
 public final class ContentLambda implements eb0 {
     private final int kind;
@@ -25,6 +27,6 @@ public final class ContentLambda implements eb0 {
         } else {
             real.skipToGroupEnd();
         }
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
@@ -288,6 +289,6 @@ public final class EntryDetailLambda implements ScreenContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import eu.elderex.reader.data.Repo;
 
+import kotlin.Unit;
+
 /** The feed bar's actions: sync the stream (reloadEntries) and open settings (FeedActions). */
 public final class FeedActionsSlot implements eb0 {
     private final tr scope;
@@ -41,6 +43,6 @@ public final class FeedActionsSlot implements eb0 {
     public Object invoke(Object composer, Object changed) {
         FeedPartsKt.FeedActions(scope, repo, onSettings, stream, labels, loading, pageSize, entries, error, unreadOnly, hasStarred,
                 (Composer) composer, 0, 0);
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import eu.elderex.reader.data.Settings;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 // Composable content of the feed screen; which captured value each field holds depends on kind.
@@ -56,7 +57,7 @@ public final class FeedScreenContent implements fb0 {
      */
     @Override // unnamed.fb0
     public final Object c(Object layoutScope, Object composerValue, Object changedValue) {
-        x12 unit = x12.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 c9 setModifier = h2.C;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import eu.elderex.reader.data.Settings;
 
+import kotlin.Unit;
+
 /**
  * The feed bar's title slot: which source and stream the list shows (FeedTitle). The search field's focus
  * requester comes along with it; the title does not use it.
@@ -22,6 +24,6 @@ public final class FeedTitleSlot implements eb0 {
     @Override
     public Object invoke(Object composer, Object changed) {
         FeedPartsKt.FeedTitle((Settings.SourceMode) sourceMode.getValue(), (String) selectedFilter.getValue(), (Composer) composer, 0);
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

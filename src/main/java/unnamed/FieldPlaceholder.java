@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
+
 /** A settings field's decoration: its placeholder while empty (kind 4 the feed's label, 5 its address). */
 public final class FieldPlaceholder implements fb0 {
     private final MutableValue field;
@@ -16,6 +18,6 @@ public final class FieldPlaceholder implements fb0 {
     public Object c(Object innerTextField, Object composer, Object changed) {
         String hint = ((String) field.getValue()).isEmpty() ? (kind == 4 ? "label (optional)" : "feed address") : null;
         AppWidgets.Placeholder(hint, (eb0) innerTextField, (Composer) composer, 0);
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

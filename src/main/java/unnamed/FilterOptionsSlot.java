@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
+
 /** The category panel's stream options in its flow row (FilterOptions); kind 2 is the only one. */
 public final class FilterOptionsSlot implements fb0 {
     private final gr0 options;
@@ -21,6 +23,6 @@ public final class FilterOptionsSlot implements fb0 {
     @Override
     public Object c(Object flowRowScope, Object composer, Object changed) {
         FeedPartsKt.FilterOptions(options, scope, listState.real, selectedFilter, (Composer) composer, 0);
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

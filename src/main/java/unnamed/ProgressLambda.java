@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 draws a progress indicator, optionally sized. Kind 1 forwards to bi0.a.
  */
@@ -27,7 +29,7 @@ public final class ProgressLambda implements eb0 {
     @Override
     public final Object invoke(Object obj1, Object obj2) {
         int kind = this.kind;
-        x12 unit = x12.a;
+        Unit unit = Unit.INSTANCE;
         if (kind == 0) {
             vb0 composer = (vb0) obj1;
             int intVal = (Integer) obj2;

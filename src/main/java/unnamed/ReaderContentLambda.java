@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReaderContentLambda implements ScreenContent {
     public final boolean enabled;
     public final long color;
@@ -25,6 +27,6 @@ public final class ReaderContentLambda implements ScreenContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

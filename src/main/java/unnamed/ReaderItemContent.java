@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The reader content's item: a rule in the given colour; its actions come along unused. */
 public final class ReaderItemContent implements fb0 {
     private final long color;
@@ -13,6 +15,6 @@ public final class ReaderItemContent implements fb0 {
     @Override
     public Object c(Object scope, Object composer, Object changed) {
         AppWidgets.Rule(color, (androidx.compose.runtime.Composer) composer, 0);
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.text.Spannable;
 
 import eu.elderex.reader.data.Settings;
 
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
@@ -40,7 +41,7 @@ public final class ReaderScreenLambda implements fb0 {
     @Override
     public final Object c(Object obj1, Object obj2, Object obj3) {
         int switchIndex = this.switchIndex;
-        x12 unit = x12.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (switchIndex) {
             case 0: {

@@ -5,6 +5,8 @@ import androidx.work.impl.model.WorkSpec;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
+import kotlin.Unit;
+
 /**
  * Function object whose behaviour is picked by kind. Kinds 0 to 3 call d1 and kind 4 calls V0 on
  * the argument, each with value. Kind 5 runs the bi0 sequence and ignores the argument. Any other
@@ -40,7 +42,7 @@ public final class ScheduledWorkSpecQuery implements qa0 {
                     op1 current = bi0.u();
                     qa0 observer = current != null ? current.e() : null;
                     bi0.K(current, bi0.G(current), observer);
-                    return x12.a;
+                    return Unit.INSTANCE;
                 default:
                     ei1 db = (ei1) obj;
                     // The LIMIT is the number of free slots: value minus the count of specs

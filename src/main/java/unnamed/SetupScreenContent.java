@@ -6,6 +6,8 @@ import eu.elderex.reader.data.Settings;
 
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
+
 /**
  * Body of the setup screen. Every field is captured once at construction, and the vx0 holders
  * are read on each pass, so edits to them show up without building a new instance.
@@ -263,7 +265,7 @@ public final class SetupScreenContent implements fb0 {
         } else {
             composer.U();
         }
-        // Always returns x12.a, whether the body ran or was skipped.
-        return x12.a;
+        // Always returns Unit.INSTANCE, whether the body ran or was skipped.
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import eu.elderex.reader.data.Entry;
 
+import kotlin.Unit;
+
 /** renderTitle's restart block: the same call again. */
 public final class TitleRecomposer implements eb0 {
     private final Entry entry;
@@ -17,6 +19,6 @@ public final class TitleRecomposer implements eb0 {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ArticleRendererKt.renderTitle(entry, headerHeight, (ComposerImpl) composer, fj0.K(changed | 1));
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import android.webkit.WebView;
 import eu.elderex.reader.data.Repo;
 import eu.elderex.reader.data.Settings;
 
+import kotlin.Unit;
+
 /** renderWebView's restart block: the same call again. */
 public final class WebViewRecomposer implements eb0 {
     private final Repo repo;
@@ -38,6 +40,6 @@ public final class WebViewRecomposer implements eb0 {
     public Object invoke(Object composer, Object ignored) {
         ArticleRendererKt.renderWebView(repo, id, onBack, active, style, animated, onChanged, webView, onWebViewCreated,
                 (ComposerImpl) composer, fj0.K(changed | 1), defaults);
-        return x12.a;
+        return Unit.INSTANCE;
     }
 }
