@@ -38,7 +38,7 @@ public final class Effects {
         EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
     }
 
-    private static final class ScopeInComposition implements TaskScope, RememberObserver {
+    private static final class ScopeInComposition implements CoroutineScope, RememberObserver {
         private final CoroutineScope scope;
 
         ScopeInComposition(CoroutineScope scope) {

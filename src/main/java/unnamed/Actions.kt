@@ -6,6 +6,7 @@ import android.net.Uri
 import eu.elderex.reader.R
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,7 @@ class k30(private val first: Any, private val second: Any, private val kind: Int
 class m30(
     private val settings: Settings,
     private val repo: Repo,
-    private val scope: tr,
+    private val scope: CoroutineScope,
     private val sourceMode: vx0,
     private val stream: vx0,
     private val labels: vx0,
@@ -101,7 +102,7 @@ class nn1(private val context: Context, private val kind: Int) : NoArgFunction {
  * onConnected when done.
  */
 class un1(
-    private val scope: tr,
+    private val scope: CoroutineScope,
     private val busy: vx0,
     private val error: vx0,
     private val context: Context,

@@ -118,7 +118,6 @@ fun SettingsPage(
     val states = remember {
         fun state(value: Any?) = StateWrapper(mutableStateOf(value))
         object {
-            val task = TaskScope.of(scope)
             val sourceMode = state(settings.effectiveSourceMode)
             val feeds = state(settings.localFeeds())
             val feedLabel = state("")
@@ -132,7 +131,7 @@ fun SettingsPage(
         }
     }
     val screen = SettingsScreen(
-        action { onBack() }, settings, states.task, repo, action {}, callback {}, markReadOnOpen.value,
+        action { onBack() }, settings, scope, repo, action {}, callback {}, markReadOnOpen.value,
         callback {
             settings.saveMarkReadOnOpen(it as Boolean)
             markReadOnOpen.value = it
@@ -201,7 +200,7 @@ fun SetupScreen(settings: Settings, initial: Boolean, onConnected: oa0, onCancel
     val body = remember(initial, onCancel == null) {
         fun state(value: Any?) = StateWrapper(mutableStateOf(value))
         SetupScreenContent(
-            initial, TaskScope.of(scope), context, settings, onConnected, onCancel,
+            initial, scope, context, settings, onConnected, onCancel,
             state(if (initial || settings.isConfigured) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL),
             state(null), state(settings.baseUrl), state(settings.username), state(if (initial) "" else settings.password),
             state(""), state(""), state(false), state(false),

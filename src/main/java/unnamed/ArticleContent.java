@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * The reader's body inside its background (renderWebView's content): the entry detail screen, EntryDetailLambda,
  * given the reader's states. Back and a changed entry (starred here) are reported through the two callbacks.
@@ -16,7 +18,7 @@ public final class ArticleContent implements eb0 {
 
     public ArticleContent(String id, float topInset, boolean dark, int topInsetPx, Repo repo, StateHolder loading,
             StateHolder entryState, StateHolder loaded, StateHolder webViewState, Callback onBack, Context context,
-            StateHolder starred, TaskScope scope, Callback onChanged) {
+            StateHolder starred, CoroutineScope scope, Callback onChanged) {
         this.screen = new EntryDetailLambda(id, topInset, dark, topInsetPx, repo, (MutableValue) loading, (MutableValue) entryState,
                 (MutableValue) loaded, (MutableValue) webViewState, (NoArgFunction) AppRootKt.action(() -> {
                     onBack.invoke(null);

@@ -5,12 +5,14 @@ import eu.elderex.reader.data.Repo;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * An oa0 that starts an ArticleLoadTask in scope each time a() runs.
  */
 public final class ArticleLoadEffect implements oa0 {
 
-    public final tr scope;
+    public final CoroutineScope scope;
     public final Repo repo;
     public final Entry entry;
     public final vx0 titleState;
@@ -21,7 +23,7 @@ public final class ArticleLoadEffect implements oa0 {
     public final vx0 syncState;
     public final vx0 searchState;
 
-    public ArticleLoadEffect(tr scope, Repo repo, Entry entry, vx0 titleState, vx0 contentState, d51 pagerState, vx0 feedState, vx0 unreadState, vx0 syncState, vx0 searchState) {
+    public ArticleLoadEffect(CoroutineScope scope, Repo repo, Entry entry, vx0 titleState, vx0 contentState, d51 pagerState, vx0 feedState, vx0 unreadState, vx0 syncState, vx0 searchState) {
         this.scope = scope;
         this.repo = repo;
         this.entry = entry;

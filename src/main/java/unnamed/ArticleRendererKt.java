@@ -15,6 +15,8 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class ArticleRendererKt {
 
     /**
@@ -155,7 +157,7 @@ public abstract class ArticleRendererKt {
                 scopeValue = Effects.createCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            TaskScope coroutineScope = (TaskScope) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             long backgroundColor = ((ThemeValues) composer.consume(ThemeLocals.localTheme)).colors.backgroundColor;
             // Dark when the perceived luminance of the theme background is below one half.
             boolean dark = ColorMath.red(backgroundColor) * 0.299f + ColorMath.green(backgroundColor) * 0.587f + ColorMath.blue(backgroundColor) * 0.114f < 0.5f;

@@ -9,6 +9,8 @@ import eu.elderex.reader.data.Repo;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Entry detail screen: the web view or a fallback message, plus a top bar holding the header
  * button, feed title, star toggle and open-link button.
@@ -20,7 +22,7 @@ public final class EntryDetailLambda implements ScreenContent {
     public final String key;
     public final Context context;
     public final MutableValue starredState;
-    public final TaskScope onStar;
+    public final CoroutineScope onStar;
     public final NoArgFunction onStarClick;
     public final MutableValue entryState;
     public final Repo repo;
@@ -30,7 +32,7 @@ public final class EntryDetailLambda implements ScreenContent {
     public final int mode;
     public final NoArgFunction header;
 
-    public EntryDetailLambda(String key, float scaffoldPadding, boolean isUnread, int mode, Repo repo, MutableValue loadingState, MutableValue entryState, MutableValue entryVisible, MutableValue webViewState, NoArgFunction header, Context context, MutableValue starredState, TaskScope onStar, NoArgFunction onStarClick) {
+    public EntryDetailLambda(String key, float scaffoldPadding, boolean isUnread, int mode, Repo repo, MutableValue loadingState, MutableValue entryState, MutableValue entryVisible, MutableValue webViewState, NoArgFunction header, Context context, MutableValue starredState, CoroutineScope onStar, NoArgFunction onStarClick) {
         this.key = key;
         this.padding = scaffoldPadding;
         this.unread = isUnread;
@@ -242,7 +244,7 @@ public final class EntryDetailLambda implements ScreenContent {
                 int icon = isStarred ? 2131034135 : 2131034136;
                 String label = isStarred ? "remove star" : "star entry";
                 boolean starChanged = composer.changedBoolean(isStarred) | composer.changed(starred);
-                TaskScope starScope = this.onStar;
+                CoroutineScope starScope = this.onStar;
                 boolean scopeChanged = starChanged | composer.changedInstance(starScope) | composer.changedInstance(repo) | composer.changed(starEntry);
                 NoArgFunction starClick = this.onStarClick;
                 // Uses | again so all changed() calls run in order.

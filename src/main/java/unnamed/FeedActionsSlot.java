@@ -6,9 +6,11 @@ import eu.elderex.reader.data.Repo;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /** The feed bar's actions: sync the stream (reloadEntries) and open settings (FeedActions). */
 public final class FeedActionsSlot implements eb0 {
-    private final tr scope;
+    private final CoroutineScope scope;
     private final Repo repo;
     private final oa0 onSettings;
     private final vx0 sourceMode;
@@ -22,7 +24,7 @@ public final class FeedActionsSlot implements eb0 {
     private final vx0 unreadOnly;
     private final vx0 hasStarred;
 
-    public FeedActionsSlot(tr scope, Repo repo, oa0 onSettings, vx0 sourceMode, vx0 stream, vx0 labels, vx0 panelVisible, vx0 loading,
+    public FeedActionsSlot(CoroutineScope scope, Repo repo, oa0 onSettings, vx0 sourceMode, vx0 stream, vx0 labels, vx0 panelVisible, vx0 loading,
             d51 pageSize, vx0 entries, vx0 error, vx0 unreadOnly, vx0 hasStarred) {
         this.scope = scope;
         this.repo = repo;

@@ -197,17 +197,16 @@ fun EntryListContent(
         entries.value = repo.page(filterCategory.value, pageSize.intValue, unreadOnly.value)
     }
     val parts = remember(repo, settings) {
-        val task = TaskScope.of(scope)
         val size = IntStateWrapper(pageSize)
         object {
             val bar = FeedScreenContent(
-                settings, state(selectedSourceMode), z70(searchFocus), state(filterCategory), task, repo,
+                settings, state(selectedSourceMode), z70(searchFocus), state(filterCategory), scope, repo,
                 action { onSettings() }, state(categories), state(showCategoryMenu), state(loading), size, state(entries),
                 state(feedError), state(unreadOnly), state(hasStarred),
             )
             // kind 1 passes its fields on shifted (see FeedScreenContent)
             val panel = FeedScreenContent(
-                state(showCategoryMenu), settings, repo, task, state(selectedSourceMode), state(filterCategory),
+                state(showCategoryMenu), settings, repo, scope, state(selectedSourceMode), state(filterCategory),
                 state(categories), size, state(loading), state(entries), state(feedError), state(unreadOnly),
                 state(hasStarred), ep0(listState), state(markAllRead),
             )

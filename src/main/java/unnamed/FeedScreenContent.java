@@ -9,6 +9,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Composable content of the feed screen; which captured value each field holds depends on kind.
 public final class FeedScreenContent implements fb0 {
     /**
@@ -18,7 +20,7 @@ public final class FeedScreenContent implements fb0 {
     public final int kind;
     public final Settings settings;
     public final Repo repo;
-    public final tr scope;
+    public final CoroutineScope scope;
     public final vx0 sourceMode;
     public final vx0 selectedFilter;
     public final vx0 labels;
@@ -32,7 +34,7 @@ public final class FeedScreenContent implements fb0 {
     public final Object handler;
     public final Object trigger;
 
-    public FeedScreenContent(Settings settings, Repo repo, tr scope, vx0 sourceMode, vx0 selectedFilter, vx0 labels, vx0 panelVisible, d51 listState, vx0 loadingState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred, ep0 handler, vx0 trigger) {
+    public FeedScreenContent(Settings settings, Repo repo, CoroutineScope scope, vx0 sourceMode, vx0 selectedFilter, vx0 labels, vx0 panelVisible, d51 listState, vx0 loadingState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred, ep0 handler, vx0 trigger) {
         this.kind = 0;
         this.settings = settings;
         this.repo = repo;
@@ -255,7 +257,7 @@ public final class FeedScreenContent implements fb0 {
     /**
      * Selects kind 1. The first argument is read as a Boolean visibility state.
      */
-    public FeedScreenContent(vx0 sourceMode, Settings settings, Repo repo, tr scope, vx0 selectedFilter, vx0 labels, vx0 panelVisible, d51 listState, vx0 loadingState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred, ep0 handler, vx0 trigger) {
+    public FeedScreenContent(vx0 sourceMode, Settings settings, Repo repo, CoroutineScope scope, vx0 selectedFilter, vx0 labels, vx0 panelVisible, d51 listState, vx0 loadingState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred, ep0 handler, vx0 trigger) {
         this.kind = 1;
         this.sourceMode = sourceMode;
         this.settings = settings;
@@ -277,7 +279,7 @@ public final class FeedScreenContent implements fb0 {
     /**
      * Selects kind 2. trigger and handler receive the z70 and the oa0.
      */
-    public FeedScreenContent(Settings settings, vx0 sourceMode, z70 trigger, vx0 selectedFilter, tr scope, Repo repo, oa0 handler, vx0 labels, vx0 panelVisible, vx0 loadingState, d51 listState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred) {
+    public FeedScreenContent(Settings settings, vx0 sourceMode, z70 trigger, vx0 selectedFilter, CoroutineScope scope, Repo repo, oa0 handler, vx0 labels, vx0 panelVisible, vx0 loadingState, d51 listState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred) {
         this.kind = 2;
         this.settings = settings;
         this.sourceMode = sourceMode;

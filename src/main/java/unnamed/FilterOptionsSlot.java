@@ -4,15 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /** The category panel's stream options in its flow row (FilterOptions); kind 2 is the only one. */
 public final class FilterOptionsSlot implements fb0 {
     private final gr0 options;
-    private final tr scope;
+    private final CoroutineScope scope;
     private final ep0 listState;
     private final vx0 selectedFilter;
     private final int kind;
 
-    public FilterOptionsSlot(gr0 options, tr scope, ep0 listState, vx0 selectedFilter, int kind) {
+    public FilterOptionsSlot(gr0 options, CoroutineScope scope, ep0 listState, vx0 selectedFilter, int kind) {
         this.options = options;
         this.scope = scope;
         this.listState = listState;

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import eu.elderex.reader.data.Entry
 import eu.elderex.reader.data.Repo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -151,7 +152,7 @@ class SizeObserver(private val kind: Int, private val barHeight: FloatState) : S
 /** Stars or unstars the entry (shown at once, saved in the scope) and reports the click. */
 class StarToggle(
     private val starred: Boolean,
-    private val scope: TaskScope,
+    private val scope: CoroutineScope,
     private val override: MutableValue,
     private val repo: Repo,
     private val entry: Entry,

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composer
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The settings bar's slot (kind 5): the back button. */
@@ -36,7 +37,7 @@ private fun showLocalFeeds(settings: Settings, feeds: MutableValue, mode: Mutabl
 
 /** Removes a local feed (Repo.removeLocalFeed), then shows the feeds and source mode that are left. */
 class RemoveFeedAction(
-    private val scope: TaskScope,
+    private val scope: CoroutineScope,
     private val repo: Repo,
     private val feed: Settings.LocalFeed,
     private val settings: Settings,
@@ -58,7 +59,7 @@ class RemoveFeedAction(
  * the error under the button when it fails, the fields cleared and the feed listed when it worked.
  */
 class AddFeedAction(
-    private val scope: TaskScope,
+    private val scope: CoroutineScope,
     private val adding: MutableValue,
     private val label: MutableValue,
     private val status: MutableValue,

@@ -15,6 +15,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Settings screen content. Every value and callback it shows is passed in through the constructor
  * and held in final fields, and each invoke call draws one pass of the screen from them.
@@ -22,7 +24,7 @@ import kotlin.text.StringsKt;
 public final class SettingsScreen implements ScreenContent {
     public final Action onBack;
     public final Settings settings;
-    public final TaskScope feedStore;
+    public final CoroutineScope feedStore;
     public final Repo repo;
     public final Action onSourceChange;
     public final Callback onShowNameChange;
@@ -50,7 +52,7 @@ public final class SettingsScreen implements ScreenContent {
     public final MutableValue showLicences;
     public final MutableValue confirmDisconnect;
 
-    public SettingsScreen(Action onBack, Settings settings, TaskScope feedStore, Repo repo, Action onSourceChange,
+    public SettingsScreen(Action onBack, Settings settings, CoroutineScope feedStore, Repo repo, Action onSourceChange,
             Callback onShowNameChange, boolean markReadOnOpen, Callback onMarkReadChange, Context context,
             Action onEditAccount, Action onDisconnect, MutableValue sourceMode, MutableValue feeds,
             MutableValue serverName, MutableValue statusMessage, MutableValue serverAddress, MutableValue isAdding,
@@ -246,7 +248,7 @@ public final class SettingsScreen implements ScreenContent {
             // An empty feed list shows a hint in place of the rows. The list is read again from
             // feeds for the loop below.
             boolean empty = ((List) feeds.getValue()).isEmpty();
-            TaskScope feedStore = this.feedStore;
+            CoroutineScope feedStore = this.feedStore;
             Repo repo = this.repo;
             if (empty) {
                 composer.startGroup(-139727355);

@@ -8,13 +8,15 @@ import java.util.WeakHashMap;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Body of the setup screen. Every field is captured once at construction, and the vx0 holders
  * are read on each pass, so edits to them show up without building a new instance.
  */
 public final class SetupScreenContent implements fb0 {
     public final boolean initialSetup;
-    public final tr scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final Settings settings;
     public final oa0 onConnected;
@@ -29,7 +31,7 @@ public final class SetupScreenContent implements fb0 {
     public final vx0 busy;
     public final vx0 showLicences;
 
-    public SetupScreenContent(boolean initialSetup, tr scope, Context context, Settings settings, oa0 onConnected, oa0 onCancel, vx0 sourceMode, vx0 errorMessage, vx0 serverUrl, vx0 username, vx0 password, vx0 feedUrl, vx0 category, vx0 busy, vx0 showLicences) {
+    public SetupScreenContent(boolean initialSetup, CoroutineScope scope, Context context, Settings settings, oa0 onConnected, oa0 onCancel, vx0 sourceMode, vx0 errorMessage, vx0 serverUrl, vx0 username, vx0 password, vx0 feedUrl, vx0 category, vx0 busy, vx0 showLicences) {
         this.initialSetup = initialSetup;
         this.scope = scope;
         this.context = context;
