@@ -8,7 +8,6 @@ final class Views {
     private static final MethodHandle HC = Bridge.view(hc.class);
     private static final MethodHandle POLICY = Bridge.view(gl.class);
     private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
-    private static final MethodHandle FACTORY = Bridge.view(NodeFactory.class);
     private static final MethodHandle LOCAL = Bridge.view(ResourcesKey.class);
     private static final MethodHandle ARRANGEMENT = Bridge.view(VerticalArrangement.class);
     private static final MethodHandle EASING = Bridge.view(hs.class);
@@ -48,14 +47,6 @@ final class Views {
     static NodeSetter setter(Object value) {
         try {
             return (NodeSetter) SETTER.invokeExact(value);
-        } catch (Throwable t) {
-            throw Bridge.fail(t);
-        }
-    }
-
-    static NodeFactory factory(Object value) {
-        try {
-            return (NodeFactory) FACTORY.invokeExact(value);
         } catch (Throwable t) {
             throw Bridge.fail(t);
         }

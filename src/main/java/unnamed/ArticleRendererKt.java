@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import eu.elderex.reader.data.Entry;
@@ -38,7 +39,7 @@ public abstract class ArticleRendererKt {
             // A new layout node is created only while inserting; otherwise the existing node is
             // reused.
             if (composer.inserting) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }

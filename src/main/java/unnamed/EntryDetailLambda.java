@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -81,7 +84,7 @@ public final class EntryDetailLambda implements ScreenContent {
             UiModifier boxMaterialized = PaintStyle.materialize(composer, boxModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node is created on first composition and reused afterwards. Each start here must
             // be closed by end(true).
             if (inserting) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 import eu.elderex.reader.data.Settings;
@@ -7,6 +9,7 @@ import eu.elderex.reader.data.Settings;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -78,7 +81,7 @@ public final class FeedScreenContent implements fb0 {
                 // When inserting, a node is built from nodeFactory; otherwise m0 is called. The
                 // column, row and actions blocks repeat this same open sequence.
                 boolean inserting = composer.S;
-                xn nodeFactory = um0.Y;
+                Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (inserting) {
                     composer.k(nodeFactory);
                 } else {

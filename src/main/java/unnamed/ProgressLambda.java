@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 import kotlin.Unit;
 
 /**
@@ -48,7 +50,7 @@ public final class ProgressLambda implements eb0 {
                     iv0 iv0Var2 = Widgets.materialize(composer, iv0Var);
                     composer.c0();
                     if (composer.S) {
-                        composer.k(um0.Y);
+                        composer.k(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.m0();
                     }

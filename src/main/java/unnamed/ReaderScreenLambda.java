@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 import eu.elderex.reader.data.Settings;
 
 import kotlin.Unit;
@@ -60,7 +62,7 @@ public final class ReaderScreenLambda implements fb0 {
                 // then the setters in a fixed order. The setters must come after that call.
                 composer.c0();
                 if (composer.S) {
-                    composer.k(um0.Y);
+                    composer.k(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.m0();
                 }
@@ -84,7 +86,7 @@ public final class ReaderScreenLambda implements fb0 {
                 iv0 rowMaterialized = Widgets.materialize(composer, rowModifier);
                 composer.c0();
                 if (composer.S) {
-                    composer.k(um0.Y);
+                    composer.k(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.m0();
                 }
@@ -102,7 +104,7 @@ public final class ReaderScreenLambda implements fb0 {
                 iv0 boxModifier = Widgets.materialize(composer, weight);
                 composer.c0();
                 if (composer.S) {
-                    composer.k(um0.Y);
+                    composer.k(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.m0();
                 }
@@ -170,7 +172,7 @@ public final class ReaderScreenLambda implements fb0 {
                     iv0 materialized = Widgets.materialize(composer, boxModifier);
                     composer.c0();
                     if (composer.S) {
-                        composer.k(um0.Y);
+                        composer.k(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.m0();
                     }
@@ -223,7 +225,7 @@ public final class ReaderScreenLambda implements fb0 {
                     iv0 materialized = Widgets.materialize(composer, columnModifier);
                     composer.c0();
                     if (composer.S) {
-                        composer.k(um0.Y);
+                        composer.k(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.m0();
                     }

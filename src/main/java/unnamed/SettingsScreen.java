@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 import eu.elderex.reader.data.Repo;
 import eu.elderex.reader.data.Settings;
 
@@ -13,6 +15,7 @@ import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -127,7 +130,7 @@ public final class SettingsScreen implements ScreenContent {
             // measure policy, locals, key hash and modifier
             composer.startNode();
             boolean inserting = composer.isInserting();
-            NodeFactory nodeFactory = UiNodes.factory;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 import eu.elderex.reader.data.Settings;
 
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -65,7 +68,7 @@ public final class SetupScreenContent implements fb0 {
             m61 columnLocals = composer.l();
             iv0 columnMaterialized = Widgets.materialize(composer, columnModifier);
             en.d.getClass();
-            xn nodeFactory = um0.Y;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Opens the column node. It closes with composer.p(true) at the end of the body, so
             // every group opened in between must close first.
             composer.c0();
