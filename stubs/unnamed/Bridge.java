@@ -62,7 +62,7 @@ public final class Bridge {
 
     /** A real composable lambda handed to decompiled code: it is given the real composer out of the chain. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static eb0 out(Function2 content) {
+    public static Function2<Object, Object, Object> out(Function2 content) {
         return (a, b) -> content.invoke(a instanceof vb0 ? ((vb0) a).real : a, b);
     }
 

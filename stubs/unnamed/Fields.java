@@ -1,5 +1,5 @@
 // Stand-in: BasicTextField under a readable name (as pd.a), with its decoration box: the box is handed the inner
-// text field as an eb0 that runs it with the real composer.
+// text field as a Function2 that runs it with the real composer.
 package unnamed;
 
 import androidx.compose.runtime.Composer;

@@ -20,7 +20,7 @@ class s5(@JvmField val b: Int, @JvmField val d: Any)
 
 data class st(val index: Int)
 
-class p4(private val items: LazyItems, private val index: Int) : eb0 {
+class p4(private val items: LazyItems, private val index: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val interval = items.intervalContent.a.b(index)
@@ -28,7 +28,7 @@ class p4(private val items: LazyItems, private val index: Int) : eb0 {
     }
 }
 
-class yn0(private val items: LazyItems, private val index: Int, private val key: Any?, private val changed: Int) : eb0 {
+class yn0(private val items: LazyItems, private val index: Int, private val key: Any?, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         items.itemContent(index, key, composer as vb0, fj0.K(changed or 1))
         return Unit

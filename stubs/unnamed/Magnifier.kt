@@ -21,7 +21,7 @@ class j9(start: y01, converter: c12, threshold: y01, defaults: Int) {
 }
 
 @Suppress("UNCHECKED_CAST")
-class i(private val target: ir1, private val animatable: j9, private val unused: Any?, private val kind: Int) : eb0 {
+class i(private val target: ir1, private val animatable: j9, private val unused: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val block: suspend () -> Unit = {
             snapshotFlow { (target.value as y01).a }.collect { animatable.animatable.animateTo(offset(it)) }

@@ -136,7 +136,7 @@ class gy0(kind: Int, private val drawable: Drawable) : qa0 {
     }
 }
 
-class g4(private val changed: Int, kind: Int, private val target: n31, private val drawable: Drawable) : eb0 {
+class g4(private val changed: Int, kind: Int, private val target: n31, private val drawable: Drawable) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any {
         target.l(drawable, composer as vb0, fj0.K(changed or 1))
         return Unit

@@ -7,13 +7,15 @@ import androidx.compose.runtime.Composer;
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The reader's body inside its background (renderWebView's content): the entry detail screen, EntryDetailLambda,
  * given the reader's states. Back and a changed entry (starred here) are reported through the two callbacks.
  */
-public final class ArticleContent implements eb0 {
+public final class ArticleContent implements Function2<Object, Object, Object> {
     private final EntryDetailLambda screen;
 
     public ArticleContent(String id, float topInset, boolean dark, int topInsetPx, Repo repo, StateHolder loading,

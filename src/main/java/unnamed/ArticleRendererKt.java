@@ -14,6 +14,7 @@ import eu.elderex.reader.data.Settings;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -194,7 +195,7 @@ public abstract class ArticleRendererKt {
                 composer.updateRememberedValue(loadEntryEffect);
                 loadBlock = loadEntryEffect;
             }
-            Effects.launchedEffect((Block) loadBlock, composer, content);
+            Effects.launchedEffect((Function2) loadBlock, composer, content);
             Entry entry = (Entry) entryState.getValue();
             if (entry != null) {
                 entryKey = entry.getId();
@@ -211,7 +212,7 @@ public abstract class ArticleRendererKt {
             }
             // Read tracking restarts when the loaded entry id or active changes. entryKey stays
             // null until an entry has loaded.
-            Effects.launchedEffectWithKeys(entryKey, activeKey, (Block) readBlock, composer);
+            Effects.launchedEffectWithKeys(entryKey, activeKey, (Function2) readBlock, composer);
             // An omitted webViewCreated sets 100663296, which never equals 67108864 under this
             // mask, so it counts as unchanged.
             boolean webViewCreatedChanged = (dirty & 234881024) == 67108864;
@@ -223,7 +224,7 @@ public abstract class ArticleRendererKt {
             }
             // Setup runs again for every new content value and reuses the remembered WebView
             // state.
-            Effects.launchedEffect((Block) setupBlock, composer, content);
+            Effects.launchedEffect((Function2) setupBlock, composer, content);
             Object disposerValue = composer.rememberedValue();
             if (disposerValue == empty) {
                 // Remembered once and passed to a Unit-keyed effect, so disposal happens only when

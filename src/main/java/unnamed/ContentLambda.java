@@ -6,9 +6,10 @@ import eu.elderex.reader.MainActivity;
 import eu.elderex.reader.data.Settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The app's root composable lambda (kind 14 in the merged lambda class): the whole app, see AppRoot. */
-public final class ContentLambda implements eb0 {
+public final class ContentLambda implements Function2<Object, Object, Object> {
     private final int kind;
     private final Settings settings;
     private final MainActivity activity;

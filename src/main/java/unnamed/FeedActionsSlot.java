@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composer;
 import eu.elderex.reader.data.Repo;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /** The feed bar's actions: sync the stream (reloadEntries) and open settings (FeedActions). */
-public final class FeedActionsSlot implements eb0 {
+public final class FeedActionsSlot implements Function2<Object, Object, Object> {
     private final CoroutineScope scope;
     private final Repo repo;
     private final oa0 onSettings;

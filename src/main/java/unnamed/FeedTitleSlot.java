@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer;
 import eu.elderex.reader.data.Settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The feed bar's title slot: which source and stream the list shows (FeedTitle). The search field's focus
  * requester comes along with it; the title does not use it.
  */
-public final class FeedTitleSlot implements eb0 {
+public final class FeedTitleSlot implements Function2<Object, Object, Object> {
     private final vx0 sourceMode;
     private final z70 searchFocus;
     private final vx0 selectedFilter;

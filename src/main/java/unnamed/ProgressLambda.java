@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws a progress indicator, optionally sized. Kind 1 forwards to bi0.a.
  */
-public final class ProgressLambda implements eb0 {
+public final class ProgressLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final long packedSize;

@@ -45,7 +45,7 @@ class LoadEntryEffect(
     private val loaded: StateHolder,
     private val entryState: StateHolder,
     private val unused: Any?,
-) : Block {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = suspended(continuation) {
         entryState.value = repo.entry(id)
         loaded.value = true
@@ -59,7 +59,7 @@ class ReadStateEffect(
     private val entryState: StateHolder,
     private val repo: Repo,
     private val unused: Any?,
-) : Block {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = suspended(continuation) {
         val entry = entryState.value as Entry?
         if (active && entry != null && !entry.read) {
@@ -78,7 +78,7 @@ class WebViewSetupEffect(
     private val webViewState: StateHolder,
     private val created: StateHolder,
     private val unused: Any?,
-) : Block {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = suspended(continuation) {
         if (webViewState.value == null) {
             val webView = WebView(context)
@@ -189,7 +189,7 @@ class ArticleLoadTask(
     private val starred: vx0,
     private val link: vx0,
     private val unused: Any?,
-) : Block {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = suspended(continuation) {
         val loaded = repo.entry(entry.id) ?: entry
         title.value = loaded.title

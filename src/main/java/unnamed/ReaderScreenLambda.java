@@ -8,6 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import eu.elderex.reader.data.Settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -149,7 +150,7 @@ public final class ReaderScreenLambda implements fb0 {
             case 2: {
                 Settings settings = (Settings) this.otherState;
                 vx0 textState = (vx0) this.state;
-                eb0 content = (eb0) obj1;
+                Function2 content = (Function2) obj1;
                 vb0 composer = (vb0) obj2;
                 int intVal = (Integer) obj3;
                 content.getClass();
@@ -328,7 +329,7 @@ public final class ReaderScreenLambda implements fb0 {
                     effect = new i(targetState, animatable, null, 18);
                     composer.j0(effect);
                 }
-                yj0.k((eb0) effect, composer, unit);
+                yj0.k((Function2) effect, composer, unit);
                 ca valueState = animatable.c;
                 boolean valueChanged = composer.f(valueState);
                 Object valueProvider = composer.O();

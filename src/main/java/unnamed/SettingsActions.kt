@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The settings bar's slot (kind 5): the back button. */
-class TopBarSlot(private val kind: Int, private val onBack: Action) : eb0 {
+class TopBarSlot(private val kind: Int, private val onBack: Action) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         Widgets.button("back", onBack, false, 0L, null, composer as Composer, 0, 24)
         return Unit

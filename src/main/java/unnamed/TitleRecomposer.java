@@ -3,9 +3,10 @@ package unnamed;
 import eu.elderex.reader.data.Entry;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** renderTitle's restart block: the same call again. */
-public final class TitleRecomposer implements eb0 {
+public final class TitleRecomposer implements Function2<Object, Object, Object> {
     private final Entry entry;
     private final float headerHeight;
     private final int changed;

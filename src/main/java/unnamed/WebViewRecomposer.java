@@ -6,9 +6,10 @@ import eu.elderex.reader.data.Repo;
 import eu.elderex.reader.data.Settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** renderWebView's restart block: the same call again. */
-public final class WebViewRecomposer implements eb0 {
+public final class WebViewRecomposer implements Function2<Object, Object, Object> {
     private final Repo repo;
     private final String id;
     private final Callback onBack;
