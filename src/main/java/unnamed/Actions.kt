@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import eu.elderex.reader.R
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
@@ -17,12 +19,12 @@ import kotlinx.coroutines.launch
 class k30(private val first: Any, private val second: Any, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
         if (kind == 1) {
-            (first as vx0).value = false
-            (second as vx0).value = (second.value as Int) + 1
+            (first as MutableState<Any?>).value = false
+            (second as MutableState<Any?>).value = (second.value as Int) + 1
             return Unit
         }
-        (first as vx0).value = if (kind == 3) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL
-        (second as vx0).value = null
+        (first as MutableState<Any?>).value = if (kind == 3) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL
+        (second as MutableState<Any?>).value = null
         return Unit
     }
 }
@@ -33,16 +35,16 @@ class m30(
     private val settings: Settings,
     private val repo: Repo,
     private val scope: CoroutineScope,
-    private val sourceMode: vx0,
-    private val stream: vx0,
-    private val labels: vx0,
-    private val panelVisible: vx0,
-    private val pageSize: d51,
-    private val loading: vx0,
-    private val entries: vx0,
-    private val error: vx0,
-    private val unreadOnly: vx0,
-    private val hasStarred: vx0,
+    private val sourceMode: MutableState<Any?>,
+    private val stream: MutableState<Any?>,
+    private val labels: MutableState<Any?>,
+    private val panelVisible: MutableState<Any?>,
+    private val pageSize: MutableIntState,
+    private val loading: MutableState<Any?>,
+    private val entries: MutableState<Any?>,
+    private val error: MutableState<Any?>,
+    private val unreadOnly: MutableState<Any?>,
+    private val hasStarred: MutableState<Any?>,
     private val kind: Int,
 ) : NoArgFunction {
     override fun invoke(): Any {
@@ -63,7 +65,7 @@ class m30(
 }
 
 /** R8-merged text field setters: the state takes the new text. */
-class f8(private val state: vx0, private val kind: Int) : UnaryCallback {
+class f8(private val state: MutableState<Any?>, private val kind: Int) : UnaryCallback {
     override fun invoke(value: Any?): Any {
         state.value = value
         return Unit
@@ -71,7 +73,7 @@ class f8(private val state: vx0, private val kind: Int) : UnaryCallback {
 }
 
 /** R8-merged licences dialog actions: kind 18 shows it, 19 hides it. */
-class d8(private val shown: vx0, private val kind: Int) : NoArgFunction {
+class d8(private val shown: MutableState<Any?>, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
         shown.value = kind == 18
         return Unit
@@ -103,17 +105,17 @@ class nn1(private val context: Context, private val kind: Int) : NoArgFunction {
  */
 class un1(
     private val scope: CoroutineScope,
-    private val busy: vx0,
-    private val error: vx0,
+    private val busy: MutableState<Any?>,
+    private val error: MutableState<Any?>,
     private val context: Context,
     private val settings: Settings,
-    private val mode: vx0,
-    private val serverUrl: vx0,
-    private val username: vx0,
-    private val password: vx0,
+    private val mode: MutableState<Any?>,
+    private val serverUrl: MutableState<Any?>,
+    private val username: MutableState<Any?>,
+    private val password: MutableState<Any?>,
     private val onConnected: oa0,
-    private val category: vx0,
-    private val feedUrl: vx0,
+    private val category: MutableState<Any?>,
+    private val feedUrl: MutableState<Any?>,
 ) : NoArgFunction {
     override fun invoke(): Any {
         if (busy.value == true) return Unit

@@ -44,7 +44,7 @@ fun AppRoot(settings: Settings, activity: MainActivity) {
     val themeMode = remember { mutableStateOf(settings.themeMode) }
     val background = remember { mutableStateOf(settings.backgroundStyle) }
     val animated = remember { mutableStateOf(settings.animatedBackground) }
-    val haptics = remember { StateWrapper(mutableStateOf<Any>(settings.hapticsEnabled)) }
+    val haptics = remember { mutableStateOf<Any?>(settings.hapticsEnabled) }
     HapticsSetting(haptics.value as Boolean)
     // counts the feed screen's openings, so it re-reads the source mode each time
     val openOrdinal = remember { mutableIntStateOf(0) }
@@ -106,7 +106,7 @@ fun SettingsPage(
     themeMode: MutableState<Settings.ThemeMode>,
     background: MutableState<Settings.BackgroundStyle>,
     animated: MutableState<Boolean>,
-    haptics: StateWrapper,
+    haptics: MutableState<Any?>,
     onBack: () -> Unit,
     onEditAccount: () -> Unit,
     onDisconnect: () -> Unit,
@@ -116,7 +116,7 @@ fun SettingsPage(
     val scope = rememberCoroutineScope()
     val markReadOnOpen = remember { mutableStateOf(settings.markReadOnOpen) }
     val states = remember {
-        fun state(value: Any?) = StateWrapper(mutableStateOf(value))
+        fun state(value: Any?) = mutableStateOf(value)
         object {
             val sourceMode = state(settings.effectiveSourceMode)
             val feeds = state(settings.localFeeds())
@@ -125,7 +125,7 @@ fun SettingsPage(
             val feedAddress = state("")
             val adding = state(false)
             val sourceName = state(settings.sourceName)
-            val pageSize = IntStateWrapper(mutableIntStateOf(settings.pageSize))
+            val pageSize = mutableIntStateOf(settings.pageSize)
             val licences = state(false)
             val confirm = state(false)
         }
@@ -198,7 +198,7 @@ fun SetupScreen(settings: Settings, initial: Boolean, onConnected: oa0, onCancel
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val body = remember(initial, onCancel == null) {
-        fun state(value: Any?) = StateWrapper(mutableStateOf(value))
+        fun state(value: Any?) = mutableStateOf(value)
         SetupScreenContent(
             initial, scope, context, settings, onConnected, onCancel,
             state(if (initial || settings.isConfigured) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL),

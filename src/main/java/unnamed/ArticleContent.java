@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
@@ -18,14 +19,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ArticleContent implements Function2<Object, Object, Object> {
     private final EntryDetailLambda screen;
 
-    public ArticleContent(String id, float topInset, boolean dark, int topInsetPx, Repo repo, StateHolder loading,
-            StateHolder entryState, StateHolder loaded, StateHolder webViewState, Callback onBack, Context context,
-            StateHolder starred, CoroutineScope scope, Callback onChanged) {
-        this.screen = new EntryDetailLambda(id, topInset, dark, topInsetPx, repo, (MutableValue) loading, (MutableValue) entryState,
-                (MutableValue) loaded, (MutableValue) webViewState, (NoArgFunction) AppRootKt.action(() -> {
+    public ArticleContent(String id, float topInset, boolean dark, int topInsetPx, Repo repo, MutableState loading,
+            MutableState entryState, MutableState loaded, MutableState webViewState, Callback onBack, Context context,
+            MutableState starred, CoroutineScope scope, Callback onChanged) {
+        this.screen = new EntryDetailLambda(id, topInset, dark, topInsetPx, repo, (MutableState) loading, (MutableState) entryState,
+                (MutableState) loaded, (MutableState) webViewState, (NoArgFunction) AppRootKt.action(() -> {
                     onBack.invoke(null);
                     return kotlin.Unit.INSTANCE;
-                }), context, (MutableValue) starred, scope, (NoArgFunction) AppRootKt.action(() -> {
+                }), context, (MutableState) starred, scope, (NoArgFunction) AppRootKt.action(() -> {
                     Entry entry = (Entry) entryState.getValue();
                     if (onChanged != null && entry != null) {
                         Boolean star = (Boolean) starred.getValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import eu.elderex.reader.data.Entry;
 import eu.elderex.reader.data.Repo;
 
@@ -15,15 +18,15 @@ public final class ArticleLoadEffect implements oa0 {
     public final CoroutineScope scope;
     public final Repo repo;
     public final Entry entry;
-    public final vx0 titleState;
-    public final vx0 contentState;
-    public final d51 pagerState;
-    public final vx0 feedState;
-    public final vx0 unreadState;
-    public final vx0 syncState;
-    public final vx0 searchState;
+    public final MutableState titleState;
+    public final MutableState contentState;
+    public final MutableIntState pagerState;
+    public final MutableState feedState;
+    public final MutableState unreadState;
+    public final MutableState syncState;
+    public final MutableState searchState;
 
-    public ArticleLoadEffect(CoroutineScope scope, Repo repo, Entry entry, vx0 titleState, vx0 contentState, d51 pagerState, vx0 feedState, vx0 unreadState, vx0 syncState, vx0 searchState) {
+    public ArticleLoadEffect(CoroutineScope scope, Repo repo, Entry entry, MutableState titleState, MutableState contentState, MutableIntState pagerState, MutableState feedState, MutableState unreadState, MutableState syncState, MutableState searchState) {
         this.scope = scope;
         this.repo = repo;
         this.entry = entry;

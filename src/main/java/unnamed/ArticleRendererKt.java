@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -134,23 +136,23 @@ public abstract class ArticleRendererKt {
             // Remembered slots are read back in call order, so these blocks must keep their order.
             // Entry, load flag and content slot are reset whenever content changes.
             if (contentChanged || entryStateValue == empty) {
-                entryStateValue = StateFactory.mutableStateOf(null);
+                entryStateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(entryStateValue);
             }
-            StateHolder entryState = (StateHolder) entryStateValue;
+            MutableState entryState = (MutableState) entryStateValue;
             Object loadFlagValue = composer.rememberedValue();
             if (contentChanged || loadFlagValue == empty) {
-                loadFlagValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                loadFlagValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(loadFlagValue);
             }
-            StateHolder loadFlagState = (StateHolder) loadFlagValue;
+            MutableState loadFlagState = (MutableState) loadFlagValue;
             String entryKey = null;
             Object contentSlotValue = composer.rememberedValue();
             if (contentChanged || contentSlotValue == empty) {
-                contentSlotValue = StateFactory.mutableStateOf(null);
+                contentSlotValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(contentSlotValue);
             }
-            StateHolder contentSlotState = (StateHolder) contentSlotValue;
+            MutableState contentSlotState = (MutableState) contentSlotValue;
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeValue = composer.rememberedValue();
             // The coroutine scope, the WebView and its flag survive content changes; only the
@@ -170,22 +172,22 @@ public abstract class ArticleRendererKt {
             if (webViewValue == empty) {
                 // The webView argument is read only on first composition; later values do not
                 // replace the stored one.
-                webViewValue = StateFactory.mutableStateOf(initialWebView);
+                webViewValue = SnapshotStateKt.mutableStateOf(initialWebView, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(webViewValue);
             }
-            StateHolder webViewState = (StateHolder) webViewValue;
+            MutableState webViewState = (MutableState) webViewValue;
             Object webViewFlagValue = composer.rememberedValue();
             if (webViewFlagValue == empty) {
-                webViewFlagValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                webViewFlagValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(webViewFlagValue);
             }
-            StateHolder webViewFlagState = (StateHolder) webViewFlagValue;
+            MutableState webViewFlagState = (MutableState) webViewFlagValue;
             Object contentFlagValue = composer.rememberedValue();
             if (contentChanged || contentFlagValue == empty) {
-                contentFlagValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                contentFlagValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(contentFlagValue);
             }
-            StateHolder contentFlagState = (StateHolder) contentFlagValue;
+            MutableState contentFlagState = (MutableState) contentFlagValue;
             // The loading block is rebuilt when its states, the repository or content change. It
             // is restarted whenever content changes.
             boolean loadKeysChanged = composer.changed(loadFlagState) | composer.changed(entryState) | composer.changedInstance(repository) | contentChanged;

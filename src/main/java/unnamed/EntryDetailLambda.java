@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Entry;
@@ -20,22 +23,22 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class EntryDetailLambda implements ScreenContent {
     public final float padding;
-    public final MutableValue loadingState;
-    public final MutableValue webViewState;
+    public final MutableState loadingState;
+    public final MutableState webViewState;
     public final String key;
     public final Context context;
-    public final MutableValue starredState;
+    public final MutableState starredState;
     public final CoroutineScope onStar;
     public final NoArgFunction onStarClick;
-    public final MutableValue entryState;
+    public final MutableState entryState;
     public final Repo repo;
-    public final MutableValue entryVisible;
+    public final MutableState entryVisible;
     public final boolean unread;
 
     public final int mode;
     public final NoArgFunction header;
 
-    public EntryDetailLambda(String key, float scaffoldPadding, boolean isUnread, int mode, Repo repo, MutableValue loadingState, MutableValue entryState, MutableValue entryVisible, MutableValue webViewState, NoArgFunction header, Context context, MutableValue starredState, CoroutineScope onStar, NoArgFunction onStarClick) {
+    public EntryDetailLambda(String key, float scaffoldPadding, boolean isUnread, int mode, Repo repo, MutableState loadingState, MutableState entryState, MutableState entryVisible, MutableState webViewState, NoArgFunction header, Context context, MutableState starredState, CoroutineScope onStar, NoArgFunction onStarClick) {
         this.key = key;
         this.padding = scaffoldPadding;
         this.unread = isUnread;
@@ -69,11 +72,11 @@ public final class EntryDetailLambda implements ScreenContent {
             EmptySlot empty = ComposerDefaults.EMPTY;
             // A new key replaces the slot, so a different entry starts with a bar height of 0.
             if (keyChanged || remembered == empty) {
-                remembered = new FloatState(0.0F);
+                remembered = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(remembered);
             }
             // height of the top bar, reset when the key changes
-            FloatState barHeight = (FloatState) remembered;
+            MutableFloatState barHeight = (MutableFloatState) remembered;
             FillModifier fillAll = Modifiers.FILL_ALL;
 
             // outer box
@@ -103,7 +106,7 @@ public final class EntryDetailLambda implements ScreenContent {
             NodeSetter setModifier = UiConstants.SET_MODIFIER;
             Updaters.set(setModifier, composer, boxMaterialized);
 
-            MutableValue entryHolder = this.entryState;
+            MutableState entryHolder = this.entryState;
             Entry entry = (Entry) entryHolder.getValue();
             boolean visible = (Boolean) entryVisible.getValue();
             Repo repo = this.repo;
@@ -123,9 +126,9 @@ public final class EntryDetailLambda implements ScreenContent {
                 composer.end(false);
             } else {
                 composer.startGroup(-1339332677);
-                MutableValue webViewHolder = this.webViewState;
+                MutableState webViewHolder = this.webViewState;
                 WebView webView = (WebView) webViewHolder.getValue();
-                MutableValue loading = this.loadingState;
+                MutableState loading = this.loadingState;
                 if (webView != null) {
                     composer.startGroup(-1339196897);
                     // The factory is rebuilt only when the bar height state or the pixel offset
@@ -239,7 +242,7 @@ public final class EntryDetailLambda implements ScreenContent {
                 composer.end(false);
             } else {
                 composer.startGroup(18080543);
-                MutableValue starred = this.starredState;
+                MutableState starred = this.starredState;
                 Boolean starOverride = (Boolean) starred.getValue();
                 // A non-null local override wins over the entry's stored flag. Null means it has
                 // not been toggled yet.

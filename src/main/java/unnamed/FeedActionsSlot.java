@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import eu.elderex.reader.data.Repo;
 
@@ -14,19 +16,19 @@ public final class FeedActionsSlot implements Function2<Object, Object, Object> 
     private final CoroutineScope scope;
     private final Repo repo;
     private final oa0 onSettings;
-    private final vx0 sourceMode;
-    private final vx0 stream;
-    private final vx0 labels;
-    private final vx0 panelVisible;
-    private final vx0 loading;
-    private final d51 pageSize;
-    private final vx0 entries;
-    private final vx0 error;
-    private final vx0 unreadOnly;
-    private final vx0 hasStarred;
+    private final MutableState sourceMode;
+    private final MutableState stream;
+    private final MutableState labels;
+    private final MutableState panelVisible;
+    private final MutableState loading;
+    private final MutableIntState pageSize;
+    private final MutableState entries;
+    private final MutableState error;
+    private final MutableState unreadOnly;
+    private final MutableState hasStarred;
 
-    public FeedActionsSlot(CoroutineScope scope, Repo repo, oa0 onSettings, vx0 sourceMode, vx0 stream, vx0 labels, vx0 panelVisible, vx0 loading,
-            d51 pageSize, vx0 entries, vx0 error, vx0 unreadOnly, vx0 hasStarred) {
+    public FeedActionsSlot(CoroutineScope scope, Repo repo, oa0 onSettings, MutableState sourceMode, MutableState stream, MutableState labels, MutableState panelVisible, MutableState loading,
+            MutableIntState pageSize, MutableState entries, MutableState error, MutableState unreadOnly, MutableState hasStarred) {
         this.scope = scope;
         this.repo = repo;
         this.onSettings = onSettings;

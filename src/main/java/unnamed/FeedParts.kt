@@ -156,9 +156,6 @@ fun resetSwipe(
     job: MutableState<Any?>,
 ) = disarmSwipe(armed as MutableState<Boolean>, offset, hint as MutableState<String?>, scope, job as MutableState<Job?>)
 
-@Suppress("UNCHECKED_CAST")
-private fun state(state: MutableState<*>) = StateWrapper(state as MutableState<Any?>)
-
 /**
  * The feed screen under EntryListScreen's states: the top bar, the category row and panel, the search bar and
  * the list (all but the list and the row are the decompiled FeedScreenContent and ReaderScreenLambda).
@@ -197,21 +194,20 @@ fun EntryListContent(
         entries.value = repo.page(filterCategory.value, pageSize.intValue, unreadOnly.value)
     }
     val parts = remember(repo, settings) {
-        val size = IntStateWrapper(pageSize)
         object {
             val bar = FeedScreenContent(
-                settings, state(selectedSourceMode), z70(searchFocus), state(filterCategory), scope, repo,
-                action { onSettings() }, state(categories), state(showCategoryMenu), state(loading), size, state(entries),
-                state(feedError), state(unreadOnly), state(hasStarred),
+                settings, selectedSourceMode, z70(searchFocus), filterCategory, scope, repo,
+                action { onSettings() }, categories, showCategoryMenu, loading, pageSize, entries,
+                feedError, unreadOnly, hasStarred,
             )
             // kind 1 passes its fields on shifted (see FeedScreenContent)
             val panel = FeedScreenContent(
-                state(showCategoryMenu), settings, repo, scope, state(selectedSourceMode), state(filterCategory),
-                state(categories), size, state(loading), state(entries), state(feedError), state(unreadOnly),
-                state(hasStarred), ep0(listState), state(markAllRead),
+                showCategoryMenu, settings, repo, scope, selectedSourceMode, filterCategory,
+                categories, pageSize, loading, entries, feedError, unreadOnly,
+                hasStarred, ep0(listState), markAllRead,
             )
-            val search = ReaderScreenLambda(0, z70(searchFocus), state(searchQuery))
-            val empty = ReaderScreenLambda(state(feedError), state(unreadOnly))
+            val search = ReaderScreenLambda(0, z70(searchFocus), searchQuery)
+            val empty = ReaderScreenLambda(feedError, unreadOnly)
             val progress = ProgressLambda(UNSPECIFIED_SIZE, d4.U(fv0.a, 28f))
         }
     }

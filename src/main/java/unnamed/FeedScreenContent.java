@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Entry;
@@ -24,20 +26,20 @@ public final class FeedScreenContent implements fb0 {
     public final Settings settings;
     public final Repo repo;
     public final CoroutineScope scope;
-    public final vx0 sourceMode;
-    public final vx0 selectedFilter;
-    public final vx0 labels;
-    public final vx0 panelVisible;
-    public final d51 listState;
-    public final vx0 loadingState;
-    public final vx0 entries;
-    public final vx0 errorState;
-    public final vx0 syncState;
-    public final vx0 showStarred;
+    public final MutableState sourceMode;
+    public final MutableState selectedFilter;
+    public final MutableState labels;
+    public final MutableState panelVisible;
+    public final MutableIntState listState;
+    public final MutableState loadingState;
+    public final MutableState entries;
+    public final MutableState errorState;
+    public final MutableState syncState;
+    public final MutableState showStarred;
     public final Object handler;
     public final Object trigger;
 
-    public FeedScreenContent(Settings settings, Repo repo, CoroutineScope scope, vx0 sourceMode, vx0 selectedFilter, vx0 labels, vx0 panelVisible, d51 listState, vx0 loadingState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred, ep0 handler, vx0 trigger) {
+    public FeedScreenContent(Settings settings, Repo repo, CoroutineScope scope, MutableState sourceMode, MutableState selectedFilter, MutableState labels, MutableState panelVisible, MutableIntState listState, MutableState loadingState, MutableState entries, MutableState errorState, MutableState syncState, MutableState showStarred, ep0 handler, MutableState trigger) {
         this.kind = 0;
         this.settings = settings;
         this.repo = repo;
@@ -194,7 +196,7 @@ public final class FeedScreenContent implements fb0 {
                     // Created only when the slot is empty, with no changed checks, so it keeps the
                     // panelVisible and trigger it first captured.
                     if (onMarkAllRead == empty) {
-                        onMarkAllRead = new k30(this.panelVisible, (vx0) this.trigger, 1);
+                        onMarkAllRead = new k30(this.panelVisible, (MutableState) this.trigger, 1);
                         composer.j0(onMarkAllRead);
                     }
                     Widgets.button("mark all read", (oa0) onMarkAllRead, false, ((hu0) composer.j(ThemeLocals.CURRENT)).a.s, null, composer, 54, 52);
@@ -215,7 +217,7 @@ public final class FeedScreenContent implements fb0 {
                 // and whether (changed & 0x11) != 16: changed = 16 gives false, and changed = 17
                 // gives true.
                 if (composer.R(changed & 1, (changed & 0x11) != 16)) {
-                    vx0 visible = this.sourceMode;
+                    MutableState visible = this.sourceMode;
                     // In kind 1 the fields are shifted. sourceMode holds the Boolean visibility,
                     // and selectedFilter, labels and panelVisible are passed on as the kind-0
                     // sourceMode, selectedFilter and labels.
@@ -226,7 +228,7 @@ public final class FeedScreenContent implements fb0 {
                             j10.e(o82.J(0.95F, 620.0F, null, 4)).a(j10.d(o82.L(90, easing, 2), 2)), null,
                             o82.B(-423820921,
                             new FeedScreenContent(this.settings, this.repo, this.scope, this.selectedFilter, this.labels, this.panelVisible, visible, this.listState, this.loadingState, this.entries,
-                            this.errorState, this.syncState, this.showStarred, (ep0) this.handler, (vx0) this.trigger), composer), composer, 196608);
+                            this.errorState, this.syncState, this.showStarred, (ep0) this.handler, (MutableState) this.trigger), composer), composer, 196608);
                     ih0.b(composer, d4.E(fv0.a, 8.0F));
                 } else {
                     composer.U();
@@ -260,7 +262,7 @@ public final class FeedScreenContent implements fb0 {
     /**
      * Selects kind 1. The first argument is read as a Boolean visibility state.
      */
-    public FeedScreenContent(vx0 sourceMode, Settings settings, Repo repo, CoroutineScope scope, vx0 selectedFilter, vx0 labels, vx0 panelVisible, d51 listState, vx0 loadingState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred, ep0 handler, vx0 trigger) {
+    public FeedScreenContent(MutableState sourceMode, Settings settings, Repo repo, CoroutineScope scope, MutableState selectedFilter, MutableState labels, MutableState panelVisible, MutableIntState listState, MutableState loadingState, MutableState entries, MutableState errorState, MutableState syncState, MutableState showStarred, ep0 handler, MutableState trigger) {
         this.kind = 1;
         this.sourceMode = sourceMode;
         this.settings = settings;
@@ -282,7 +284,7 @@ public final class FeedScreenContent implements fb0 {
     /**
      * Selects kind 2. trigger and handler receive the z70 and the oa0.
      */
-    public FeedScreenContent(Settings settings, vx0 sourceMode, z70 trigger, vx0 selectedFilter, CoroutineScope scope, Repo repo, oa0 handler, vx0 labels, vx0 panelVisible, vx0 loadingState, d51 listState, vx0 entries, vx0 errorState, vx0 syncState, vx0 showStarred) {
+    public FeedScreenContent(Settings settings, MutableState sourceMode, z70 trigger, MutableState selectedFilter, CoroutineScope scope, Repo repo, oa0 handler, MutableState labels, MutableState panelVisible, MutableState loadingState, MutableIntState listState, MutableState entries, MutableState errorState, MutableState syncState, MutableState showStarred) {
         this.kind = 2;
         this.settings = settings;
         this.sourceMode = sourceMode;

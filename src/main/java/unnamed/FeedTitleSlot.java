@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import eu.elderex.reader.data.Settings;
 
@@ -12,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * requester comes along with it; the title does not use it.
  */
 public final class FeedTitleSlot implements Function2<Object, Object, Object> {
-    private final vx0 sourceMode;
+    private final MutableState sourceMode;
     private final z70 searchFocus;
-    private final vx0 selectedFilter;
+    private final MutableState selectedFilter;
 
-    public FeedTitleSlot(vx0 sourceMode, z70 searchFocus, vx0 selectedFilter) {
+    public FeedTitleSlot(MutableState sourceMode, z70 searchFocus, MutableState selectedFilter) {
         this.sourceMode = sourceMode;
         this.searchFocus = searchFocus;
         this.selectedFilter = selectedFilter;

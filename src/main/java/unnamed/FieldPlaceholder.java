@@ -1,16 +1,17 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** A settings field's decoration: its placeholder while empty (kind 4 the feed's label, 5 its address). */
 public final class FieldPlaceholder implements fb0 {
-    private final MutableValue field;
+    private final MutableState field;
     private final int kind;
 
-    public FieldPlaceholder(MutableValue field, int kind) {
+    public FieldPlaceholder(MutableState field, int kind) {
         this.field = field;
         this.kind = kind;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -11,10 +12,10 @@ public final class FilterOptionsSlot implements fb0 {
     private final gr0 options;
     private final CoroutineScope scope;
     private final ep0 listState;
-    private final vx0 selectedFilter;
+    private final MutableState selectedFilter;
     private final int kind;
 
-    public FilterOptionsSlot(gr0 options, CoroutineScope scope, ep0 listState, vx0 selectedFilter, int kind) {
+    public FilterOptionsSlot(gr0 options, CoroutineScope scope, ep0 listState, MutableState selectedFilter, int kind) {
         this.options = options;
         this.scope = scope;
         this.listState = listState;

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
@@ -42,8 +45,8 @@ private fun suspended(continuation: Any?, block: suspend () -> Unit): Any? = (bl
 class LoadEntryEffect(
     private val repo: Repo,
     private val id: String,
-    private val loaded: StateHolder,
-    private val entryState: StateHolder,
+    private val loaded: MutableState<Any?>,
+    private val entryState: MutableState<Any?>,
     private val unused: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = suspended(continuation) {
@@ -56,7 +59,7 @@ class LoadEntryEffect(
 class ReadStateEffect(
     private val active: Boolean,
     private val onChanged: Callback?,
-    private val entryState: StateHolder,
+    private val entryState: MutableState<Any?>,
     private val repo: Repo,
     private val unused: Any?,
 ) : Function2<Any?, Any?, Any?> {
@@ -75,8 +78,8 @@ class ReadStateEffect(
 class WebViewSetupEffect(
     private val onCreated: Callback?,
     private val context: Context,
-    private val webViewState: StateHolder,
-    private val created: StateHolder,
+    private val webViewState: MutableState<Any?>,
+    private val created: MutableState<Any?>,
     private val unused: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = suspended(continuation) {
@@ -92,7 +95,7 @@ class WebViewSetupEffect(
 }
 
 /** Destroys the WebView when the reader leaves. */
-class WebViewDisposer(private val webViewState: StateHolder, private val created: StateHolder, private val kind: Int) : UnaryCallback {
+class WebViewDisposer(private val webViewState: MutableState<Any?>, private val created: MutableState<Any?>, private val kind: Int) : UnaryCallback {
     override fun invoke(value: Any?): Any = with(value as DisposableEffectScope) {
         onDispose {
             (webViewState.value as WebView?)?.destroy()
@@ -103,7 +106,7 @@ class WebViewDisposer(private val webViewState: StateHolder, private val created
 }
 
 /** The AndroidView factory: the reader's WebView, taken out of any earlier parent. */
-class WebViewFactory(private val webViewState: MutableValue, private val topOffsetPx: Float, private val barHeight: FloatState) :
+class WebViewFactory(private val webViewState: MutableState<Any?>, private val topOffsetPx: Float, private val barHeight: MutableFloatState) :
     SingleArgFunction {
     override fun invoke(value: Any?): Any {
         val webView = webViewState.value as WebView
@@ -121,7 +124,7 @@ class WebViewUpdater(
     private val dark: Boolean,
     private val topInsetPx: Int,
     private val repo: Repo,
-    private val loading: MutableValue,
+    private val loading: MutableState<Any?>,
 ) : SingleArgFunction {
     override fun invoke(value: Any?): Any {
         val webView = value as WebView
@@ -142,9 +145,9 @@ class WebViewUpdater(
 }
 
 /** Keeps the measured height of the reader bar. */
-class SizeObserver(private val kind: Int, private val barHeight: FloatState) : SingleArgFunction {
+class SizeObserver(private val kind: Int, private val barHeight: MutableFloatState) : SingleArgFunction {
     override fun invoke(value: Any?): Any {
-        barHeight.real.floatValue = (value as IntSize).height.toFloat()
+        barHeight.floatValue = (value as IntSize).height.toFloat()
         return Unit
     }
 }
@@ -153,7 +156,7 @@ class SizeObserver(private val kind: Int, private val barHeight: FloatState) : S
 class StarToggle(
     private val starred: Boolean,
     private val scope: CoroutineScope,
-    private val override: MutableValue,
+    private val override: MutableState<Any?>,
     private val repo: Repo,
     private val entry: Entry,
     private val onClick: NoArgFunction?,
@@ -181,13 +184,13 @@ interface ReaderActions
 class ArticleLoadTask(
     private val repo: Repo,
     private val entry: Entry,
-    private val title: vx0,
-    private val content: vx0,
-    private val page: d51,
-    private val feed: vx0,
-    private val unread: vx0,
-    private val starred: vx0,
-    private val link: vx0,
+    private val title: MutableState<Any?>,
+    private val content: MutableState<Any?>,
+    private val page: MutableIntState,
+    private val feed: MutableState<Any?>,
+    private val unread: MutableState<Any?>,
+    private val starred: MutableState<Any?>,
+    private val link: MutableState<Any?>,
     private val unused: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = suspended(continuation) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Settings;
@@ -25,7 +26,7 @@ public final class ReaderScreenLambda implements fb0 {
      * Fixes switchIndex at 1. The first argument lands in state, which case 1 reads as the error
      * text, and the second in otherState, read as the unread flag.
      */
-    public ReaderScreenLambda(vx0 state, vx0 otherState) {
+    public ReaderScreenLambda(MutableState state, MutableState otherState) {
         this.switchIndex = 1;
         this.state = state;
         this.otherState = otherState;
@@ -49,7 +50,7 @@ public final class ReaderScreenLambda implements fb0 {
         switch (switchIndex) {
             case 0: {
                 z70 requester = (z70) this.otherState;
-                vx0 textState = (vx0) this.state;
+                MutableState textState = (MutableState) this.state;
                 x9 x9Var = (x9) obj1;
                 vb0 composer = (vb0) obj2;
                 ((Integer) obj3).getClass();
@@ -149,7 +150,7 @@ public final class ReaderScreenLambda implements fb0 {
             }
             case 2: {
                 Settings settings = (Settings) this.otherState;
-                vx0 textState = (vx0) this.state;
+                MutableState textState = (MutableState) this.state;
                 Function2 content = (Function2) obj1;
                 vb0 composer = (vb0) obj2;
                 int intVal = (Integer) obj3;
@@ -209,8 +210,8 @@ public final class ReaderScreenLambda implements fb0 {
                 return unit;
             }
             case 1: {
-                vx0 errorState = (vx0) this.state;
-                vx0 unreadState = (vx0) this.otherState;
+                MutableState errorState = (MutableState) this.state;
+                MutableState unreadState = (MutableState) this.otherState;
                 on0 on0Var = (on0) obj1;
                 vb0 composer = (vb0) obj2;
                 int intVal = (Integer) obj3;

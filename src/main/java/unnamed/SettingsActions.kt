@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import eu.elderex.reader.data.Repo
 import eu.elderex.reader.data.Settings
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +20,7 @@ class TopBarSlot(private val kind: Int, private val onBack: Action) : Function2<
 }
 
 /** Picks the source the lists show (kind 0 the server, 1 local feeds), saves it and reports it. */
-class SourceModeAction(private val settings: Settings, private val onChange: Action, private val mode: MutableValue, private val kind: Int) :
+class SourceModeAction(private val settings: Settings, private val onChange: Action, private val mode: MutableState<Any?>, private val kind: Int) :
     NoArgFunction {
     override fun invoke(): Any {
         val picked = if (kind == 0) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL
@@ -29,7 +32,7 @@ class SourceModeAction(private val settings: Settings, private val onChange: Act
 }
 
 /** After the local feeds changed: the feeds and the source mode that stand now, and the caller told. */
-private fun showLocalFeeds(settings: Settings, feeds: MutableValue, mode: MutableValue, onChange: Action) {
+private fun showLocalFeeds(settings: Settings, feeds: MutableState<Any?>, mode: MutableState<Any?>, onChange: Action) {
     feeds.value = settings.localFeeds()
     mode.value = settings.effectiveSourceMode
     onChange.invoke()
@@ -42,8 +45,8 @@ class RemoveFeedAction(
     private val feed: Settings.LocalFeed,
     private val settings: Settings,
     private val onChange: Action,
-    private val feeds: MutableValue,
-    private val mode: MutableValue,
+    private val feeds: MutableState<Any?>,
+    private val mode: MutableState<Any?>,
 ) : NoArgFunction {
     override fun invoke(): Any {
         scope.launch {
@@ -60,15 +63,15 @@ class RemoveFeedAction(
  */
 class AddFeedAction(
     private val scope: CoroutineScope,
-    private val adding: MutableValue,
-    private val label: MutableValue,
-    private val status: MutableValue,
+    private val adding: MutableState<Any?>,
+    private val label: MutableState<Any?>,
+    private val status: MutableState<Any?>,
     private val repo: Repo,
-    private val address: MutableValue,
+    private val address: MutableState<Any?>,
     private val settings: Settings,
     private val onChange: Action,
-    private val feeds: MutableValue,
-    private val mode: MutableValue,
+    private val feeds: MutableState<Any?>,
+    private val mode: MutableState<Any?>,
 ) : NoArgFunction {
     override fun invoke(): Any {
         if (adding.value == true) return Unit
@@ -91,7 +94,7 @@ class AddFeedAction(
 }
 
 /** A field's new text (kind 1), clearing the status line. */
-class FieldChange(private val field: MutableValue, private val status: MutableValue, private val kind: Int) : UnaryCallback {
+class FieldChange(private val field: MutableState<Any?>, private val status: MutableState<Any?>, private val kind: Int) : UnaryCallback {
     override fun invoke(value: Any?): Any {
         field.value = value
         status.value = null
@@ -100,7 +103,7 @@ class FieldChange(private val field: MutableValue, private val status: MutableVa
 }
 
 /** A field's new text (kind 9). */
-class ValueSetter(private val field: MutableValue, private val kind: Int) : UnaryCallback {
+class ValueSetter(private val field: MutableState<Any?>, private val kind: Int) : UnaryCallback {
     override fun invoke(value: Any?): Any {
         field.value = value
         return Unit
@@ -112,10 +115,10 @@ class SettingsToggle private constructor(
     private val kind: Int,
     private val onChange: Callback?,
     private val settings: Settings,
-    private val haptics: ValueHolder?,
+    private val haptics: State<Any?>?,
 ) : NoArgFunction {
     constructor(kind: Int, onChange: Callback, settings: Settings) : this(kind, onChange, settings, null)
-    constructor(kind: Int, settings: Settings, haptics: ValueHolder, unused: Boolean) : this(kind, null, settings, haptics)
+    constructor(kind: Int, settings: Settings, haptics: State<Any?>, unused: Boolean) : this(kind, null, settings, haptics)
 
     override fun invoke(): Any {
         if (kind == 0) {
@@ -124,14 +127,14 @@ class SettingsToggle private constructor(
             onChange?.invoke(show)
         } else {
             settings.saveHapticsEnabled(false)
-            (haptics as MutableValue).value = false
+            (haptics as MutableState<Any?>).value = false
         }
         return Unit
     }
 }
 
 /** The server's name in the top bar (kind 5): kept in the field and saved. */
-class LabelChange(private val settings: Settings, private val label: MutableValue, private val kind: Int) : UnaryCallback {
+class LabelChange(private val settings: Settings, private val label: MutableState<Any?>, private val kind: Int) : UnaryCallback {
     override fun invoke(value: Any?): Any {
         label.value = value
         settings.saveSourceName(value as String)
@@ -140,11 +143,11 @@ class LabelChange(private val settings: Settings, private val label: MutableValu
 }
 
 /** Haptics on (kind 11): saved, and a tick to feel it. */
-class HapticToggle(private val settings: Settings, private val view: View, private val haptics: ValueHolder, private val kind: Int) :
+class HapticToggle(private val settings: Settings, private val view: View, private val haptics: State<Any?>, private val kind: Int) :
     NoArgFunction {
     override fun invoke(): Any {
         settings.saveHapticsEnabled(true)
-        (haptics as MutableValue).value = true
+        (haptics as MutableState<Any?>).value = true
         view.isHapticFeedbackEnabled = true
         performLightHaptic(view)
         return Unit
@@ -160,7 +163,7 @@ class MarkReadToggle(private val onChange: Callback, private val current: Boolea
 }
 
 /** Saves the page size and shows it chosen. */
-class PageSizeChoice(private val size: Int, private val settings: Settings, private val store: IntState) : NoArgFunction {
+class PageSizeChoice(private val size: Int, private val settings: Settings, private val store: MutableIntState) : NoArgFunction {
     override fun invoke(): Any {
         settings.savePageSize(size)
         store.intValue = size
@@ -187,7 +190,7 @@ class ChoiceAction(private val onChoice: Callback, private val kind: Int) : NoAr
 }
 
 /** Sets a flag: kind 16 on, 17 off. */
-class FlagSetter(private val flag: MutableValue, private val kind: Int) : NoArgFunction {
+class FlagSetter(private val flag: MutableState<Any?>, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
         flag.value = kind == 16
         return Unit
@@ -203,15 +206,15 @@ class ContextAction(private val context: Context, private val kind: Int) : NoArg
 }
 
 /** Disconnect (kind 29): the first tap arms it, the second does it. */
-class ConfirmTap(private val kind: Int, private val onConfirm: Action, private val armed: ValueHolder) : NoArgFunction {
+class ConfirmTap(private val kind: Int, private val onConfirm: Action, private val armed: State<Any?>) : NoArgFunction {
     override fun invoke(): Any {
-        if (armed.value == true) onConfirm.invoke() else (armed as MutableValue).value = true
+        if (armed.value == true) onConfirm.invoke() else (armed as MutableState<Any?>).value = true
         return Unit
     }
 }
 
 /** The server name field's decoration (kind 2): ReaderScreenLambda case 2, the same one. */
-class LabelPlaceholder(kind: Int, settings: Settings, label: MutableValue) : fb0 {
+class LabelPlaceholder(kind: Int, settings: Settings, label: MutableState<Any?>) : fb0 {
     private val decoration = ReaderScreenLambda(kind, settings, label)
 
     override fun c(first: Any?, second: Any?, third: Any?): Any? = decoration.c(first, second, third)

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Repo;
@@ -36,33 +39,33 @@ public final class SettingsScreen implements ScreenContent {
     public final Context context;
     public final Action onEditAccount;
     public final Action onDisconnect;
-    public final MutableValue sourceMode;
-    public final MutableValue feeds;
-    public final MutableValue serverName;
-    public final MutableValue statusMessage;
-    public final MutableValue serverAddress;
-    public final MutableValue isAdding;
-    public final MutableValue serverLabel;
+    public final MutableState sourceMode;
+    public final MutableState feeds;
+    public final MutableState serverName;
+    public final MutableState statusMessage;
+    public final MutableState serverAddress;
+    public final MutableState isAdding;
+    public final MutableState serverLabel;
     public final View view;
-    public final MutableValue hapticFeedback;
-    public final IntState pageSizeStore;
+    public final MutableState hapticFeedback;
+    public final MutableIntState pageSizeStore;
     public final Settings.ThemeMode themeMode;
     public final Callback onThemeChange;
     public final Settings.BackgroundStyle backgroundStyle;
     public final Callback onBackgroundChange;
     public final boolean animatedBackground;
     public final Callback onAnimatedChange;
-    public final MutableValue showLicences;
-    public final MutableValue confirmDisconnect;
+    public final MutableState showLicences;
+    public final MutableState confirmDisconnect;
 
     public SettingsScreen(Action onBack, Settings settings, CoroutineScope feedStore, Repo repo, Action onSourceChange,
             Callback onShowNameChange, boolean markReadOnOpen, Callback onMarkReadChange, Context context,
-            Action onEditAccount, Action onDisconnect, MutableValue sourceMode, MutableValue feeds,
-            MutableValue serverName, MutableValue statusMessage, MutableValue serverAddress, MutableValue isAdding,
-            MutableValue serverLabel, View view, MutableValue hapticFeedback, IntState pageSizeStore,
+            Action onEditAccount, Action onDisconnect, MutableState sourceMode, MutableState feeds,
+            MutableState serverName, MutableState statusMessage, MutableState serverAddress, MutableState isAdding,
+            MutableState serverLabel, View view, MutableState hapticFeedback, MutableIntState pageSizeStore,
             Settings.ThemeMode themeMode, Callback onThemeChange, Settings.BackgroundStyle backgroundStyle,
             Callback onBackgroundChange, boolean animatedBackground, Callback onAnimatedChange,
-            MutableValue showLicences, MutableValue confirmDisconnect) {
+            MutableState showLicences, MutableState confirmDisconnect) {
         this.onBack = onBack;
         this.settings = settings;
         this.feedStore = feedStore;
@@ -170,7 +173,7 @@ public final class SettingsScreen implements ScreenContent {
             Settings settings = this.settings;
             boolean hasBothSources = settings.getHasBothSources();
             Action onSourceChange = this.onSourceChange;
-            MutableValue sourceMode = this.sourceMode;
+            MutableState sourceMode = this.sourceMode;
             SlotMarker emptySlot = Slots.EMPTY;
             // Both branches open a group with its own key, the empty branch too. That lets the
             // composer tell which branch ran last time, and the remembered slots after it stay
@@ -247,7 +250,7 @@ public final class SettingsScreen implements ScreenContent {
             Spacers.spacer(composer, Sizing.height(base, 18.0F));
             Widgets.label("local feeds", 0L, null, 0, composer, 6, 14);
             Spacers.spacer(composer, Sizing.height(base, 8.0F));
-            MutableValue feeds = this.feeds;
+            MutableState feeds = this.feeds;
             // An empty feed list shows a hint in place of the rows. The list is read again from
             // feeds for the loop below.
             boolean empty = ((List) feeds.getValue()).isEmpty();
@@ -340,7 +343,7 @@ public final class SettingsScreen implements ScreenContent {
                 composer.endGroup();
             }
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
-            MutableValue serverName = this.serverName;
+            MutableState serverName = this.serverName;
             String nameText = (String) serverName.getValue();
             TextLook fieldStyle = TextLook.copy(AppTheme.typography(composer).body, AppTheme.colors(composer).content,
                     0L, null, null, 0L, 0L, null, 16777214);
@@ -349,7 +352,7 @@ public final class SettingsScreen implements ScreenContent {
             // This callback is built once on the first pass and reused from then on. No change
             // check is made on serverName or statusMessage.
             Object onNameChange = composer.rememberedValue();
-            MutableValue statusMessage = this.statusMessage;
+            MutableState statusMessage = this.statusMessage;
             if (onNameChange == emptySlot) {
                 onNameChange = new FieldChange(serverName, statusMessage, 1);
                 composer.updateRememberedValue(onNameChange);
@@ -358,7 +361,7 @@ public final class SettingsScreen implements ScreenContent {
                     null, null, nameCursor, Lambdas.remember(1616798917, new FieldPlaceholder(serverName, 4), composer),
                     composer, 100663728, 196608, 16088);
             Spacers.spacer(composer, Sizing.height(base, 8.0F));
-            MutableValue serverAddress = this.serverAddress;
+            MutableState serverAddress = this.serverAddress;
             String addressText = (String) serverAddress.getValue();
             TextLook addressStyle = TextLook.copy(AppTheme.typography(composer).body, AppTheme.colors(composer).content,
                     0L, null, null, 0L, 0L, null, 16777214);
@@ -375,12 +378,12 @@ public final class SettingsScreen implements ScreenContent {
                     Lambdas.remember(2107506684, new FieldPlaceholder(serverAddress, 5), composer), composer, 100663728,
                     196608, 16088);
             Spacers.spacer(composer, Sizing.height(base, 8.0F));
-            MutableValue isAdding = this.isAdding;
+            MutableState isAdding = this.isAdding;
             // While isAdding is true, the button label reads "adding…".
             String addLabel = ((Boolean) isAdding.getValue()).booleanValue() ? "adding\u2026" : "add feed";
             // The add action is built with the store, repo, settings and onSourceChange, so a
             // change to any of them rebuilds it. The field values and the feed list are passed as
-            // MutableValue holders, not as their current contents.
+            // MutableState holders, not as their current contents.
             boolean addChanged = composer.changedInstance(feedStore) | composer.changedInstance(repo)
                     | composer.changedInstance(settings) | composer.changed(onSourceChange);
             Object onAdd = composer.rememberedValue();
@@ -421,7 +424,7 @@ public final class SettingsScreen implements ScreenContent {
             }
             Widgets.choice("show name", showSourceName, (Action) onShowName, composer, 6);
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
-            MutableValue serverLabel = this.serverLabel;
+            MutableState serverLabel = this.serverLabel;
             String labelText = (String) serverLabel.getValue();
             TextLook labelStyle = TextLook.copy(AppTheme.typography(composer).bodyLarge,
                     AppTheme.colors(composer).content, 0L, null, null, 0L, 0L, null, 16777214);
@@ -465,7 +468,7 @@ public final class SettingsScreen implements ScreenContent {
             Updater.set(setLocals, composer, hapticLocals);
             KeyHashes.apply(hapticKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, hapticModifier);
-            ValueHolder hapticFeedback = this.hapticFeedback;
+            State hapticFeedback = this.hapticFeedback;
             boolean hapticOn = (Boolean) hapticFeedback.getValue();
             boolean settingsChanged = composer.changedInstance(settings);
             View view = this.view;
@@ -539,8 +542,8 @@ public final class SettingsScreen implements ScreenContent {
             while (iterator.hasNext()) {
                 int size = ((Number) iterator.next()).intValue();
                 String sizeLabel = String.valueOf(size);
-                IntState pageSizeStore = this.pageSizeStore;
-                boolean selected = pageSizeStore.getInt() == size;
+                MutableIntState pageSizeStore = this.pageSizeStore;
+                boolean selected = pageSizeStore.getIntValue() == size;
                 // changedInt(size) is part of the check because each action is built with the size
                 // of its own chip.
                 boolean changed = composer.changedInt(size) | composer.changedInstance(settings);
@@ -705,7 +708,7 @@ public final class SettingsScreen implements ScreenContent {
                     ColorUtils.withAlpha(0.6F, AppTheme.colors(composer).subtle()), null, 0, composer, 0, 12);
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
             Object onLicences = composer.rememberedValue();
-            MutableValue showLicences = this.showLicences;
+            MutableState showLicences = this.showLicences;
             // The licences button action is built once from showLicences. The dialog below gets a
             // separate setter, stored in its own slot.
             if (onLicences == emptySlot) {
@@ -733,7 +736,7 @@ public final class SettingsScreen implements ScreenContent {
             Widgets.divider(null, 0.0F, composer, 0, 3);
             Spacers.spacer(composer, Sizing.height(base, 14.0F));
             // disconnecting takes two taps, the first one only arms the confirmation
-            ValueHolder confirmDisconnect = this.confirmDisconnect;
+            State confirmDisconnect = this.confirmDisconnect;
             // The label reflects the armed state held in confirmDisconnect.
             String disconnectLabel = ((Boolean) confirmDisconnect.getValue()).booleanValue() ? "tap again to wipe"
                     : "disconnect";

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Settings;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Body of the setup screen. Every field is captured once at construction, and the vx0 holders
+ * Body of the setup screen. Every field is captured once at construction, and the MutableState holders
  * are read on each pass, so edits to them show up without building a new instance.
  */
 public final class SetupScreenContent implements fb0 {
@@ -24,17 +25,17 @@ public final class SetupScreenContent implements fb0 {
     public final Settings settings;
     public final oa0 onConnected;
     public final oa0 onCancel;
-    public final vx0 sourceMode;
-    public final vx0 errorMessage;
-    public final vx0 serverUrl;
-    public final vx0 username;
-    public final vx0 password;
-    public final vx0 feedUrl;
-    public final vx0 category;
-    public final vx0 busy;
-    public final vx0 showLicences;
+    public final MutableState sourceMode;
+    public final MutableState errorMessage;
+    public final MutableState serverUrl;
+    public final MutableState username;
+    public final MutableState password;
+    public final MutableState feedUrl;
+    public final MutableState category;
+    public final MutableState busy;
+    public final MutableState showLicences;
 
-    public SetupScreenContent(boolean initialSetup, CoroutineScope scope, Context context, Settings settings, oa0 onConnected, oa0 onCancel, vx0 sourceMode, vx0 errorMessage, vx0 serverUrl, vx0 username, vx0 password, vx0 feedUrl, vx0 category, vx0 busy, vx0 showLicences) {
+    public SetupScreenContent(boolean initialSetup, CoroutineScope scope, Context context, Settings settings, oa0 onConnected, oa0 onCancel, MutableState sourceMode, MutableState errorMessage, MutableState serverUrl, MutableState username, MutableState password, MutableState feedUrl, MutableState category, MutableState busy, MutableState showLicences) {
         this.initialSetup = initialSetup;
         this.scope = scope;
         this.context = context;
@@ -121,8 +122,8 @@ public final class SetupScreenContent implements fb0 {
             o31.r(rowHash, composer, setHash, composer);
             ug0.w(setModifier, composer, rowMaterialized);
             Settings.SourceMode currentMode = (Settings.SourceMode) this.sourceMode.getValue();
-            vx0 modeState = this.sourceMode;
-            vx0 errorState = this.errorMessage;
+            MutableState modeState = this.sourceMode;
+            MutableState errorState = this.errorMessage;
             hc empty = kn.a;
             // Each selector callback is built only while its slot still holds the empty marker, so
             // it is made once and then reused. It captures only the mode and error holders, which
@@ -233,7 +234,7 @@ public final class SetupScreenContent implements fb0 {
             Widgets.label("miniflux: settings \u2192 integrations \u00b7 freshrss: profile \u2192 api management", uk.b(0.7f, mi0.x(composer).s), null, 0, composer, 6, 12);
             ih0.b(composer, d4.E(modifier, 22.0f));
             Object openLicences = composer.O();
-            vx0 licencesState = this.showLicences;
+            MutableState licencesState = this.showLicences;
             if (openLicences == empty) {
                 openLicences = new d8(licencesState, 18);
                 composer.j0(openLicences);

@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
@@ -26,15 +28,13 @@ import kotlin.text.StringsKt;
 import unnamed.ComposableBlock;
 import unnamed.ContentLambda;
 import unnamed.ContentLayout;
-import unnamed.MutableValue;
-import unnamed.States;
 import unnamed.ValuePair;
 
 public final class MainActivity
 extends ComponentActivity {
     public static final int INITIAL_REQUEST_ID = 0;
     public int requestId;
-    public final MutableValue screenState = States.mutableOf(null);
+    public final MutableState screenState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Switches the window to the highest refresh rate the display offers at its current
