@@ -73,7 +73,7 @@ public final class FeedScreenContent implements fb0 {
                 c9 setMeasurePolicy = h2.E;
                 vb0 composer = (vb0) composerValue;
                 l50 widthModifier = d4.j;
-                iv0 columnModifier = d12.G(oe.k(d12.n(Widgets.glowEdge(d12.I(widthModifier, 12.0F, 2.0F, 12.0F, 4.0F), GlowEdges.Subtle, null, composer, 2), nh1.a(2.0F)), ((hu0) composer.j(ThemeLocals.CURRENT)).a.p, si.h), 16.0F, 14.0F);
+                iv0 columnModifier = d12.G(oe.k(d12.n(Widgets.glowEdge(d12.I(widthModifier, 12.0F, 2.0F, 12.0F, 4.0F), GlowEdges.Subtle, null, composer, 2), nh1.a(2.0F)), ((ThemeValues) composer.j(ThemeLocals.CURRENT)).colors.barBackground, si.h), 16.0F, 14.0F);
                 gl columnPolicy = el.a(kb.c, h2.t, composer, 0);
                 int keyHash = Long.hashCode(composer.T);
                 m61 localMap = composer.l();
@@ -199,7 +199,7 @@ public final class FeedScreenContent implements fb0 {
                         onMarkAllRead = new k30(this.panelVisible, (MutableState) this.trigger, 1);
                         composer.j0(onMarkAllRead);
                     }
-                    Widgets.button("mark all read", (oa0) onMarkAllRead, false, ((hu0) composer.j(ThemeLocals.CURRENT)).a.s, null, composer, 54, 52);
+                    Widgets.button("mark all read", (oa0) onMarkAllRead, false, ((ThemeValues) composer.j(ThemeLocals.CURRENT)).colors.secondaryContent, null, composer, 54, 52);
                     composer.p(true);
                     composer.p(false);
                 } else {

@@ -97,7 +97,7 @@ public final class ReaderScreenLambda implements fb0 {
                 ug0.w(setHash, composer, rowHash);
                 ug0.v(composer);
                 ug0.w(setModifier, composer, rowMaterialized);
-                bg0.a(fj0.B(2131034133, composer, 0), d4.U(fv0.a, 16.0F), mi0.x(composer).s, composer, 440);
+                bg0.a(fj0.B(2131034133, composer, 0), d4.U(fv0.a, 16.0F), AppTheme.colors(composer).secondaryContent, composer, 440);
                 ih0.b(composer, d4.b0(fv0.a, 10.0F));
                 kn0 weight = new kn0(1.0F, true);
                 ru0 box = we.d(h2.h, false);
@@ -120,16 +120,16 @@ public final class ReaderScreenLambda implements fb0 {
                     // Each branch opens its own group key and closes it with p(false), so the
                     // group count matches whichever branch runs.
                     composer.Z(-1477513461);
-                    ly1 hintStyle = mi0.z(composer).k;
-                    ux1.b("search cached articles", null, mi0.x(composer).s, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 131066);
+                    ly1 hintStyle = AppTheme.typography(composer).body;
+                    ux1.b("search cached articles", null, AppTheme.colors(composer).secondaryContent, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 131066);
                     composer.p(false);
                 } else {
                     composer.Z(-1477108167);
                     composer.p(false);
                 }
                 String query = (String) textState.getValue();
-                ly1 textStyle = ly1.a(mi0.z(composer).j, mi0.x(composer).q, 0L, null, null, 0L, 0L, null, 16777214);
-                long cursorColor = mi0.x(composer).a;
+                ly1 textStyle = ly1.a(AppTheme.typography(composer).bodyLarge, AppTheme.colors(composer).surfaceContent, 0L, null, null, 0L, 0L, null, 16777214);
+                long cursorColor = AppTheme.colors(composer).accent;
                 pq1 cursorBrush = new pq1(cursorColor);
                 iv0 fieldModifier = o82.r(fill, requester);
                 // O() returns kn.a only for an empty slot. The callback is built and stored once,
@@ -193,8 +193,8 @@ public final class ReaderScreenLambda implements fb0 {
                             sourceLabel = "your server name";
                         }
                         rr1 theme = ThemeLocals.CURRENT;
-                        ly1 labelStyle = ((hu0) composer.j(theme)).b.j;
-                        ux1.b(sourceLabel, null, ((hu0) composer.j(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+                        ly1 labelStyle = ((ThemeValues) composer.j(theme)).typography.bodyLarge;
+                        ux1.b(sourceLabel, null, ((ThemeValues) composer.j(theme)).colors.secondaryContent, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                         composer.p(false);
                     } else {
                         composer.Z(-603036129);
@@ -251,15 +251,15 @@ public final class ReaderScreenLambda implements fb0 {
                         }
                     }
                     rr1 theme = ThemeLocals.CURRENT;
-                    ly1 messageStyle = ((hu0) composer.j(theme)).b.k;
+                    ly1 messageStyle = ((ThemeValues) composer.j(theme)).typography.body;
                     long messageColor;
                     if ((String) errorState.getValue() != null) {
                         composer.Z(-1225995959);
-                        messageColor = ((hu0) composer.j(theme)).a.w;
+                        messageColor = ((ThemeValues) composer.j(theme)).colors.danger;
                         composer.p(false);
                     } else {
                         composer.Z(-1225871618);
-                        messageColor = ((hu0) composer.j(theme)).a.s;
+                        messageColor = ((ThemeValues) composer.j(theme)).colors.secondaryContent;
                         composer.p(false);
                     }
                     ux1.b(message, null, messageColor, 0L, 0L, new iv1(3), 0L, 0, false, 0,

@@ -97,14 +97,14 @@ public final class SetupScreenContent implements fb0 {
             ih0.b(composer, d4.E(modifier, topInset + 52.0f));
             Widgets.label("sample workshop group", 0L, null, 0, composer, 6, 14);
             ih0.b(composer, d4.E(modifier, 8.0f));
-            ly1 titleStyle = mi0.z(composer).a;
-            ux1.b("Reader", null, mi0.x(composer).o, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
+            ly1 titleStyle = AppTheme.typography(composer).headline;
+            ux1.b("Reader", null, AppTheme.colors(composer).content, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
             ih0.b(composer, d4.E(modifier, 12.0f));
             Settings.SourceMode serverMode = Settings.SourceMode.SERVER;
             // The hint follows the current source mode, read when this pass runs.
             String hint = ((Settings.SourceMode) this.sourceMode.getValue()) == serverMode ? "Point it at your server, miniflux is the root, freshrss sits under /api/greader.php. Both are found automatically." : "Add any RSS or Atom feed URL directly. Everything stays on this device.";
-            ly1 hintStyle = mi0.z(composer).k;
-            ux1.b(hint, null, mi0.x(composer).s, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+            ly1 hintStyle = AppTheme.typography(composer).body;
+            ux1.b(hint, null, AppTheme.colors(composer).secondaryContent, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
             ih0.b(composer, d4.E(modifier, 20.0f));
             // The two mode options sit in one row spaced 20f apart.
             ai1 rowPolicy = zh1.a(new ib(20.0f, new c(1)), h2.q, composer, 6);
@@ -214,8 +214,8 @@ public final class SetupScreenContent implements fb0 {
             } else {
                 composer.Z(52636654);
                 ih0.b(composer, d4.E(modifier, 14.0f));
-                ly1 errorStyle = mi0.z(composer).l;
-                ux1.b(error, null, mi0.x(composer).w, 0L, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
+                ly1 errorStyle = AppTheme.typography(composer).small();
+                ux1.b(error, null, AppTheme.colors(composer).danger, 0L, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
                 composer.p(false);
             }
             oa0 cancel = this.onCancel;
@@ -231,7 +231,7 @@ public final class SetupScreenContent implements fb0 {
             ih0.b(composer, d4.E(modifier, 40.0f));
             Widgets.divider(null, 0.0f, composer, 0, 3);
             ih0.b(composer, d4.E(modifier, 14.0f));
-            Widgets.label("miniflux: settings \u2192 integrations \u00b7 freshrss: profile \u2192 api management", uk.b(0.7f, mi0.x(composer).s), null, 0, composer, 6, 12);
+            Widgets.label("miniflux: settings \u2192 integrations \u00b7 freshrss: profile \u2192 api management", uk.b(0.7f, AppTheme.colors(composer).secondaryContent), null, 0, composer, 6, 12);
             ih0.b(composer, d4.E(modifier, 22.0f));
             Object openLicences = composer.O();
             MutableState licencesState = this.showLicences;

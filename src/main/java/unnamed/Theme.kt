@@ -12,11 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-/**
- * The app's colours, packed Color values. The minified code reads them under the letters of material3's
- * ColorScheme (a primary, n background, o onBackground, p surface, q onSurface, s onSurfaceVariant, w error),
- * the readable code under the names below; both are the same values.
- */
+/** The app's colours, packed Color values. */
 class Palette(
     @JvmField val dark: Boolean,
     primary: Color,
@@ -27,23 +23,17 @@ class Palette(
     onSurfaceVariant: Color,
     error: Color,
 ) {
-    @JvmField val a = primary.value.toLong()
-    @JvmField val n = background.value.toLong()
-    @JvmField val o = onBackground.value.toLong()
-    @JvmField val p = surface.value.toLong()
-    @JvmField val q = onSurface.value.toLong()
-    @JvmField val s = onSurfaceVariant.value.toLong()
-    @JvmField val w = error.value.toLong()
-    @JvmField val accent = a
-    @JvmField val backgroundColor = n
-    @JvmField val content = o
-    @JvmField val textColor = o
-    @JvmField val primaryContent = o
-    @JvmField val barBackground = p
-    @JvmField val secondaryContent = s
-    @JvmField val danger = w
+    @JvmField val accent = primary.value.toLong()
+    @JvmField val backgroundColor = background.value.toLong()
+    @JvmField val content = onBackground.value.toLong()
+    @JvmField val textColor = content
+    @JvmField val primaryContent = content
+    @JvmField val barBackground = surface.value.toLong()
+    @JvmField val surfaceContent = onSurface.value.toLong()
+    @JvmField val secondaryContent = onSurfaceVariant.value.toLong()
+    @JvmField val danger = error.value.toLong()
 
-    fun subtle(): Long = s
+    fun subtle(): Long = secondaryContent
 
     /** The same colours as a material3 scheme, for the screens that read MaterialTheme. */
     val scheme: ColorScheme = if (dark) {
@@ -62,27 +52,18 @@ class Palette(
     }
 }
 
-/**
- * The app's text styles; the minified code reads them under material3 Typography's letters (a display, j body
- * large, k body medium, l body small).
- */
+/** The app's text styles. */
 class Typography {
     @JvmField val headline = TextStyling(TextStyle(fontSize = 30.sp, lineHeight = 36.sp, fontWeight = FontWeight.SemiBold))
     @JvmField val bodyLarge = TextStyling(TextStyle(fontSize = 16.sp, lineHeight = 24.sp))
     @JvmField val body = TextStyling(TextStyle(fontSize = 14.sp, lineHeight = 21.sp))
     private val smallStyle = TextStyling(TextStyle(fontSize = 12.sp, lineHeight = 16.sp))
-    @JvmField val a = headline
-    @JvmField val j = bodyLarge
-    @JvmField val k = body
-    @JvmField val l = smallStyle
 
     fun small(): TextStyling = smallStyle
 }
 
-/** The theme the screens read: hu0 is its minified name. */
-open class hu0(@JvmField val a: Palette, @JvmField val b: Typography)
-
-class ThemeValues(@JvmField val colors: Palette, @JvmField val typography: Typography) : hu0(colors, typography) {
+/** The theme the screens read. */
+class ThemeValues(@JvmField val colors: Palette, @JvmField val typography: Typography) {
     companion object {
         private val type = Typography()
         @JvmField val DARK = ThemeValues(Palette.DARK, type)
