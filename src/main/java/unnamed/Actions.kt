@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * which the feed screen carries out); kinds 3 and 4 pick the setup screen's server or local feeds mode and clear
  * its error.
  */
-class k30(private val first: Any, private val second: Any, private val kind: Int) : NoArgFunction {
+class PanelAndModeAction(private val first: Any, private val second: Any, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
         if (kind == 1) {
             (first as MutableState<Any?>).value = false
@@ -31,7 +31,7 @@ class k30(private val first: Any, private val second: Any, private val kind: Int
 
 /** Switches the feed screen's source (kind 0 the server, 1 local feeds) and reloads it (switchSourceMode). */
 @Suppress("UNCHECKED_CAST")
-class m30(
+class SourceSwitch(
     private val settings: Settings,
     private val repo: Repo,
     private val scope: CoroutineScope,
@@ -65,7 +65,7 @@ class m30(
 }
 
 /** R8-merged text field setters: the state takes the new text. */
-class f8(private val state: MutableState<Any?>, private val kind: Int) : UnaryCallback {
+class TextFieldSetter(private val state: MutableState<Any?>, private val kind: Int) : UnaryCallback {
     override fun invoke(value: Any?): Any {
         state.value = value
         return Unit
@@ -73,7 +73,7 @@ class f8(private val state: MutableState<Any?>, private val kind: Int) : UnaryCa
 }
 
 /** R8-merged licences dialog actions: kind 18 shows it, 19 hides it. */
-class d8(private val shown: MutableState<Any?>, private val kind: Int) : NoArgFunction {
+class LicencesToggle(private val shown: MutableState<Any?>, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
         shown.value = kind == 18
         return Unit
@@ -81,7 +81,7 @@ class d8(private val shown: MutableState<Any?>, private val kind: Int) : NoArgFu
 }
 
 /** Opens the app's source code (kind 1) in a browser. */
-class nn1(private val context: Context, private val kind: Int) : NoArgFunction {
+class OpenSourceCode(private val context: Context, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
         openSourceCode(context)
         return Unit
@@ -103,7 +103,7 @@ class nn1(private val context: Context, private val kind: Int) : NoArgFunction {
  * mode it adds the feed with its category. It shows busy while it works and the error when it fails, and calls
  * onConnected when done.
  */
-class un1(
+class ConnectAction(
     private val scope: CoroutineScope,
     private val busy: MutableState<Any?>,
     private val error: MutableState<Any?>,

@@ -128,7 +128,7 @@ public final class FeedScreenContent implements fb0 {
                     if (serverChanged || onServer == empty) {
                         // The final argument selects the variant: 0 for the server chip, 1 for the
                         // local chip.
-                        onServer = new m30(this.settings, this.repo, this.scope, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.listState, this.loadingState, this.entries, this.errorState, this.syncState, this.showStarred, 0);
+                        onServer = new SourceSwitch(this.settings, this.repo, this.scope, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.listState, this.loadingState, this.entries, this.errorState, this.syncState, this.showStarred, 0);
                         composer.j0(onServer);
                     }
                     Widgets.choice("server", serverSelected, (oa0) onServer, composer, 6);
@@ -136,7 +136,7 @@ public final class FeedScreenContent implements fb0 {
                     boolean localChanged = composer.h(this.settings) | composer.h(this.repo) | composer.h(this.scope);
                     Object onLocal = composer.O();
                     if (localChanged || onLocal == empty) {
-                        onLocal = new m30(this.settings, this.repo, this.scope, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.listState, this.loadingState, this.entries, this.errorState, this.syncState, this.showStarred, 1);
+                        onLocal = new SourceSwitch(this.settings, this.repo, this.scope, this.sourceMode, this.selectedFilter, this.labels, this.panelVisible, this.listState, this.loadingState, this.entries, this.errorState, this.syncState, this.showStarred, 1);
                         composer.j0(onLocal);
                     }
                     Widgets.choice("local", localSelected, (oa0) onLocal, composer, 6);
@@ -196,7 +196,7 @@ public final class FeedScreenContent implements fb0 {
                     // Created only when the slot is empty, with no changed checks, so it keeps the
                     // panelVisible and trigger it first captured.
                     if (onMarkAllRead == empty) {
-                        onMarkAllRead = new k30(this.panelVisible, (MutableState) this.trigger, 1);
+                        onMarkAllRead = new PanelAndModeAction(this.panelVisible, (MutableState) this.trigger, 1);
                         composer.j0(onMarkAllRead);
                     }
                     Widgets.button("mark all read", (oa0) onMarkAllRead, false, ((ThemeValues) composer.j(ThemeLocals.CURRENT)).colors.secondaryContent, null, composer, 54, 52);

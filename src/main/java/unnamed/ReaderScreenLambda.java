@@ -136,7 +136,7 @@ public final class ReaderScreenLambda implements fb0 {
                 // and later passes reuse the stored one.
                 Object onValueChange = composer.O();
                 if (onValueChange == kn.a) {
-                    onValueChange = new f8(textState, 4);
+                    onValueChange = new TextFieldSetter(textState, 4);
                     composer.j0(onValueChange);
                 }
                 pd.a(query, (qa0) onValueChange, fieldModifier, false, textStyle, null, null, true, 0, 0, null,

@@ -200,7 +200,7 @@ class FlagSetter(private val flag: MutableState<Any?>, private val kind: Int) : 
 /** Opens the source code (kind 0). */
 class ContextAction(private val context: Context, private val kind: Int) : NoArgFunction {
     override fun invoke(): Any {
-        nn1.openSourceCode(context)
+        OpenSourceCode.openSourceCode(context)
         return Unit
     }
 }

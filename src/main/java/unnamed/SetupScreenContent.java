@@ -130,7 +130,7 @@ public final class SetupScreenContent implements fb0 {
             // is why no dependency check is needed.
             Object selectServer = composer.O();
             if (selectServer == empty) {
-                selectServer = new k30(modeState, errorState, 3);
+                selectServer = new PanelAndModeAction(modeState, errorState, 3);
                 composer.j0(selectServer);
             }
             Widgets.choice("server", currentMode == serverMode, (oa0) selectServer, composer, 390);
@@ -138,7 +138,7 @@ public final class SetupScreenContent implements fb0 {
             Settings.SourceMode localMode = Settings.SourceMode.LOCAL;
             Object selectLocal = composer.O();
             if (selectLocal == empty) {
-                selectLocal = new k30(modeState, errorState, 4);
+                selectLocal = new PanelAndModeAction(modeState, errorState, 4);
                 composer.j0(selectLocal);
             }
             Widgets.choice("local feeds", modeForLocal == localMode, (oa0) selectLocal, composer, 390);
@@ -152,21 +152,21 @@ public final class SetupScreenContent implements fb0 {
                 String serverValue = (String) this.serverUrl.getValue();
                 Object onServerChange = composer.O();
                 if (onServerChange == empty) {
-                    onServerChange = new f8(this.serverUrl, 10);
+                    onServerChange = new TextFieldSetter(this.serverUrl, 10);
                     composer.j0(onServerChange);
                 }
                 Widgets.labelledField("server", serverValue, (qa0) onServerChange, 5, false, composer, 3462, 16);
                 String usernameValue = (String) this.username.getValue();
                 Object onUsernameChange = composer.O();
                 if (onUsernameChange == empty) {
-                    onUsernameChange = new f8(this.username, 11);
+                    onUsernameChange = new TextFieldSetter(this.username, 11);
                     composer.j0(onUsernameChange);
                 }
                 Widgets.labelledField("username", usernameValue, (qa0) onUsernameChange, 0, false, composer, 390, 24);
                 String passwordValue = (String) this.password.getValue();
                 Object onPasswordChange = composer.O();
                 if (onPasswordChange == empty) {
-                    onPasswordChange = new f8(this.password, 12);
+                    onPasswordChange = new TextFieldSetter(this.password, 12);
                     composer.j0(onPasswordChange);
                 }
                 // This is the only field here that passes true in that boolean position.
@@ -177,14 +177,14 @@ public final class SetupScreenContent implements fb0 {
                 String feedUrlValue = (String) this.feedUrl.getValue();
                 Object onFeedUrlChange = composer.O();
                 if (onFeedUrlChange == empty) {
-                    onFeedUrlChange = new f8(this.feedUrl, 13);
+                    onFeedUrlChange = new TextFieldSetter(this.feedUrl, 13);
                     composer.j0(onFeedUrlChange);
                 }
                 Widgets.labelledField("feed url", feedUrlValue, (qa0) onFeedUrlChange, 5, false, composer, 3462, 16);
                 String categoryValue = (String) this.category.getValue();
                 Object onCategoryChange = composer.O();
                 if (onCategoryChange == empty) {
-                    onCategoryChange = new f8(this.category, 14);
+                    onCategoryChange = new TextFieldSetter(this.category, 14);
                     composer.j0(onCategoryChange);
                 }
                 Widgets.labelledField("category (optional)", categoryValue, (qa0) onCategoryChange, 0, false, composer, 390, 24);
@@ -201,7 +201,7 @@ public final class SetupScreenContent implements fb0 {
             // The connect action is rebuilt when scope, context, settings or onConnected changed,
             // or on first use.
             if (anyChanged || onConnect == empty) {
-                onConnect = new un1(this.scope, this.busy, this.errorMessage, this.context, this.settings, this.sourceMode, this.serverUrl, this.username, this.password, this.onConnected, this.category, this.feedUrl);
+                onConnect = new ConnectAction(this.scope, this.busy, this.errorMessage, this.context, this.settings, this.sourceMode, this.serverUrl, this.username, this.password, this.onConnected, this.category, this.feedUrl);
                 composer.j0(onConnect);
             }
             Widgets.connectButton(this.initialSetup, booleanValue, (oa0) onConnect, composer, 0);
@@ -236,7 +236,7 @@ public final class SetupScreenContent implements fb0 {
             Object openLicences = composer.O();
             MutableState licencesState = this.showLicences;
             if (openLicences == empty) {
-                openLicences = new d8(licencesState, 18);
+                openLicences = new LicencesToggle(licencesState, 18);
                 composer.j0(openLicences);
             }
             Widgets.button("licences", (oa0) openLicences, false, 0L, null, composer, 54, 60);
@@ -247,7 +247,7 @@ public final class SetupScreenContent implements fb0 {
             // The open-source action is rebuilt whenever the context changes, so it never holds an
             // outdated one.
             if (contextChanged || openSource == empty) {
-                openSource = new nn1(context, 1);
+                openSource = new OpenSourceCode(context, 1);
                 composer.j0(openSource);
             }
             Widgets.button("source code", (oa0) openSource, false, 0L, null, composer, 6, 60);
@@ -257,7 +257,7 @@ public final class SetupScreenContent implements fb0 {
                 composer.Z(-552449624);
                 Object dismissLicences = composer.O();
                 if (dismissLicences == empty) {
-                    dismissLicences = new d8(licencesState, 19);
+                    dismissLicences = new LicencesToggle(licencesState, 19);
                     composer.j0(dismissLicences);
                 }
                 bi0.c((oa0) dismissLicences, composer, 6);
