@@ -4,24 +4,24 @@ package unnamed;
  * Equality and hash depend only on the wrapped Class, so two instances for the same class are
  * interchangeable.
  */
-public final class n41 implements uj {
+public final class ClassReference implements uj {
 
-    public final Class a;
+    public final Class jClass;
 
-    public n41(Class type) {
-        this.a = type;
+    public ClassReference(Class type) {
+        this.jClass = type;
     }
 
     @Override
     public final Class a() {
-        return this.a;
+        return this.jClass;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof n41) {
-            Class other = ((n41) obj).a;
-            if (this.a.equals(other)) {
+        if (obj instanceof ClassReference) {
+            Class other = ((ClassReference) obj).jClass;
+            if (this.jClass.equals(other)) {
                 return true;
             }
         }
@@ -30,11 +30,11 @@ public final class n41 implements uj {
 
     @Override
     public final int hashCode() {
-        return a.hashCode();
+        return jClass.hashCode();
     }
 
     @Override
     public final String toString() {
-        return a.toString() + " (Kotlin reflection is not available)";
+        return jClass.toString() + " (Kotlin reflection is not available)";
     }
 }
