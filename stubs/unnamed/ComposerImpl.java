@@ -63,10 +63,6 @@ public class ComposerImpl implements Composer {
         return real.shouldExecute(parametersChanged, flags);
     }
 
-    public m61 l() {
-        return Views.m61(real.getCurrentCompositionLocalMap());
-    }
-
     /** end(true) closes a node, end(false) a replace group. */
     public void p(boolean node) {
         if (node) {

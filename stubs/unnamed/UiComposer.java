@@ -16,10 +16,6 @@ public class UiComposer extends ComposerImpl {
         return R(flags, parametersChanged);
     }
 
-    public m61 currentLocals() {
-        return l();
-    }
-
     public void startGroup(int key) {
         startReplaceGroup(key);
     }

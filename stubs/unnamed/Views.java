@@ -4,7 +4,6 @@ package unnamed;
 import java.lang.invoke.MethodHandle;
 
 final class Views {
-    private static final MethodHandle M61 = Bridge.view(m61.class);
     private static final MethodHandle HC = Bridge.view(hc.class);
     private static final MethodHandle POLICY = Bridge.view(gl.class);
     private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
@@ -18,14 +17,6 @@ final class Views {
     private static final MethodHandle CONTENT = Bridge.view(ComposableContent.class);
 
     private Views() {
-    }
-
-    static m61 m61(Object value) {
-        try {
-            return (m61) M61.invokeExact(value);
-        } catch (Throwable t) {
-            throw Bridge.fail(t);
-        }
     }
 
     static hc hc(Object value) {

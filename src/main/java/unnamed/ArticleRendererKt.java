@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -36,7 +37,7 @@ public abstract class ArticleRendererKt {
             Modifier modifierPadded = Paddings.padding(Commons.emptyModifier, 22.0F, headerHeight + 30.5F, 22.0F, 0.0F, 8);
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.verticalArrangement, LayoutConstants.horizontalAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMap compositionLocalMap = composer.l();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierMaterializer.materialize(composer, modifierPadded);
             composer.startReusableNode();
             // A new layout node is created only while inserting; otherwise the existing node is

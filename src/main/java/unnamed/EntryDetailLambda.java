@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
@@ -83,7 +84,7 @@ public final class EntryDetailLambda implements ScreenContent {
             UiModifier boxModifier = ModifierKt.withInsets(fillAll);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.TOP_START, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap boxLocals = composer.currentLocals();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             UiModifier boxMaterialized = PaintStyle.materialize(composer, boxModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -192,7 +193,7 @@ public final class EntryDetailLambda implements ScreenContent {
             VerticalAlign centerVertically = UiConstants.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayouts.rowPolicy(ArrangementSpecs.START, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowLocals = composer.currentLocals();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier rowMaterialized = PaintStyle.materialize(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -210,7 +211,7 @@ public final class EntryDetailLambda implements ScreenContent {
             UiModifier titleModifier = RowScopeHelpers.weighted();
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ArrangementSpecs.TOP, UiConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier columnMaterialized = PaintStyle.materialize(composer, titleModifier);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
@@ -42,25 +43,25 @@ public final class ProgressLambda implements Function2<Object, Object, Object> {
                     composer.Z(-1244013944);
                     // The high 32 bits hold the first float and the low 32 bits the second. For
                     // example, 0x42C8000043480000 gives 100.0 and 200.0.
-                    iv0 iv0Var = d4.R((iv0) this.content, Float.intBitsToFloat(
+                    iv0 sizedModifier = d4.R((iv0) this.content, Float.intBitsToFloat(
                             (int) (this.packedSize >> 32)),
                             Float.intBitsToFloat((int) (this.packedSize & 0xFFFFFFFFL)), 0.0F, 0.0F, 12);
-                    ru0 ru0Var = we.d(h2.i, false);
+                    ru0 boxPolicy = we.d(h2.i, false);
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    m61 m61Var = composer.l();
-                    iv0 iv0Var2 = Widgets.materialize(composer, iv0Var);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    iv0 materialized = Widgets.materialize(composer, sizedModifier);
                     composer.c0();
                     if (composer.S) {
                         composer.k(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.m0();
                     }
-                    ug0.w(h2.E, composer, ru0Var);
-                    ug0.w(h2.D, composer, m61Var);
+                    ug0.w(h2.E, composer, boxPolicy);
+                    ug0.w(h2.D, composer, localMap);
                     Integer hashValue = compositeKeyHash;
                     ug0.w(h2.F, composer, hashValue);
                     ug0.v(composer);
-                    ug0.w(h2.C, composer, iv0Var2);
+                    ug0.w(h2.C, composer, materialized);
                     s4.b(null, composer, 0, 1);
                     // The first call closes the box node and the second closes the group opened by
                     // Z.

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -51,14 +52,14 @@ public final class ReaderScreenLambda implements fb0 {
             case 0: {
                 z70 requester = (z70) this.otherState;
                 MutableState textState = (MutableState) this.state;
-                x9 x9Var = (x9) obj1;
+                x9 visibilityScope = (x9) obj1;
                 vb0 composer = (vb0) obj2;
                 ((Integer) obj3).getClass();
-                x9Var.getClass();
+                visibilityScope.getClass();
                 l50 fill = d4.j;
                 gl column = el.a(kb.c, h2.t, composer, 0);
                 int columnHash = Long.hashCode(composer.T);
-                m61 columnLocals = composer.l();
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 iv0 columnModifier = Widgets.materialize(composer, fill);
                 // Node setup is the same in every block: c0, then k or m0 depending on composer.S,
                 // then the setters in a fixed order. The setters must come after that call.
@@ -84,7 +85,7 @@ public final class ReaderScreenLambda implements fb0 {
                 be verticalAlignment = h2.r;
                 ai1 row = zh1.a(kb.a, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
-                m61 rowLocals = composer.l();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 iv0 rowMaterialized = Widgets.materialize(composer, rowModifier);
                 composer.c0();
                 if (composer.S) {
@@ -102,7 +103,7 @@ public final class ReaderScreenLambda implements fb0 {
                 kn0 weight = new kn0(1.0F, true);
                 ru0 box = we.d(h2.h, false);
                 int boxHash = Long.hashCode(composer.T);
-                m61 boxLocals = composer.l();
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 iv0 boxModifier = Widgets.materialize(composer, weight);
                 composer.c0();
                 if (composer.S) {
@@ -170,7 +171,7 @@ public final class ReaderScreenLambda implements fb0 {
                     iv0 boxModifier = d12.H(d4.j, 0f, 6f, 1);
                     ru0 box = we.d(h2.h, false);
                     int boxHash = Long.hashCode(composer.T);
-                    m61 boxLocals = composer.l();
+                    CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                     iv0 materialized = Widgets.materialize(composer, boxModifier);
                     composer.c0();
                     if (composer.S) {
@@ -212,10 +213,10 @@ public final class ReaderScreenLambda implements fb0 {
             case 1: {
                 MutableState errorState = (MutableState) this.state;
                 MutableState unreadState = (MutableState) this.otherState;
-                on0 on0Var = (on0) obj1;
+                on0 itemScope = (on0) obj1;
                 vb0 composer = (vb0) obj2;
                 int intVal = (Integer) obj3;
-                on0Var.getClass();
+                itemScope.getClass();
                 // Unlike case 2, this mask tests 17 against 16 and never computes change bits
                 // itself.
                 if (composer.R(intVal & 1, (intVal & 17) != 16)) {
@@ -223,7 +224,7 @@ public final class ReaderScreenLambda implements fb0 {
                     ae horizontalAlignment = h2.u;
                     gl column = el.a(kb.d, horizontalAlignment, composer, 54);
                     int columnHash = Long.hashCode(composer.T);
-                    m61 columnLocals = composer.l();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     iv0 materialized = Widgets.materialize(composer, columnModifier);
                     composer.c0();
                     if (composer.S) {
@@ -346,12 +347,12 @@ public final class ReaderScreenLambda implements fb0 {
             }
             default: {
                 Spannable spannable = (Spannable) this.otherState;
-                k6 k6Var = (k6) this.state;
-                uq1 uq1Var = (uq1) obj1;
+                k6 intrinsics = (k6) this.state;
+                uq1 spanStyle = (uq1) obj1;
                 int start = (Integer) obj2;
                 int end = (Integer) obj3;
-                r80 fontFamily = uq1Var.f;
-                s90 fontWeight = uq1Var.c;
+                r80 fontFamily = spanStyle.f;
+                s90 fontWeight = spanStyle.c;
                 s90 weight;
                 // Missing attributes fall back to s90.m for weight, 0 for style and 65535 for
                 // synthesis.
@@ -360,16 +361,16 @@ public final class ReaderScreenLambda implements fb0 {
                 } else {
                     weight = s90.m;
                 }
-                o90 fontStyle = uq1Var.d;
+                o90 fontStyle = spanStyle.d;
                 int style = fontStyle != null ? fontStyle.a : 0;
-                p90 fontSynthesis = uq1Var.e;
+                p90 fontSynthesis = spanStyle.e;
                 int synthesis;
                 if (fontSynthesis != null) {
                     synthesis = fontSynthesis.a;
                 } else {
                     synthesis = 65535;
                 }
-                l6 resolver = (l6) k6Var.h;
+                l6 resolver = (l6) intrinsics.h;
                 s80 fontResolver = (s80) resolver.e;
                 m12 resolved = fontResolver.b(fontFamily, weight, style, synthesis);
                 Typeface typeface;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -126,7 +127,7 @@ public final class SettingsScreen implements ScreenContent {
             // Long.hashCode folds the 64-bit key into an int by XOR of its two halves. For
             // example, 0x100000002 gives 1 ^ 2 = 3.
             int outerKeyHash = Long.hashCode(Sizing.keyHash(composer));
-            LocalsMap outerLocals = composer.currentLocals();
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             UiModifier outerModifier = Widgets.materialize(composer, screenModifier);
             UiNode.shared.getClass();
             // every layout node is either created (first composition) or reused, then gets its
@@ -151,7 +152,7 @@ public final class SettingsScreen implements ScreenContent {
             UiModifier contentModifier = Padding.axes(Sizing.fillWidth(base), 20.0F, 0.0F, 2);
             ColumnPolicy contentPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
             int contentKeyHash = Long.hashCode(Sizing.keyHash(composer));
-            LocalsMap contentLocals = composer.currentLocals();
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             UiModifier contentMaterialized = Widgets.materialize(composer, contentModifier);
             composer.startNode();
             if (composer.isInserting()) {
@@ -185,7 +186,7 @@ public final class SettingsScreen implements ScreenContent {
                 RowPolicy sourcePolicy = Rows.policy(new SpacedArrangement(20.0F, new SpacingAlignment(1)), rowAlignment,
                         composer, 6);
                 int sourceKeyHash = Long.hashCode(Sizing.keyHash(composer));
-                LocalsMap sourceLocals = composer.currentLocals();
+                CompositionLocalMap sourceLocals = composer.getCurrentCompositionLocalMap();
                 UiModifier sourceModifier = Widgets.materialize(composer, base);
                 composer.startNode();
                 if (composer.isInserting()) {
@@ -271,7 +272,7 @@ public final class SettingsScreen implements ScreenContent {
                     RowPolicy rowPolicy = Rows.policy(Arrangements.spaceBetween, UiConstants.centerRowAlignment,
                             composer, 54);
                     int rowKeyHash = Long.hashCode(Sizing.keyHash(composer));
-                    LocalsMap rowLocals = composer.currentLocals();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     UiModifier rowMaterialized = Widgets.materialize(composer, rowModifier);
                     UiNode.shared.getClass();
                     composer.startNode();
@@ -287,7 +288,7 @@ public final class SettingsScreen implements ScreenContent {
                     UiModifier textModifier = Padding.sides(new WeightModifier(1.0F, true), 0.0F, 0.0F, 12.0F, 0.0F, 11);
                     ColumnPolicy textPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
                     int textKeyHash = Long.hashCode(Sizing.keyHash(composer));
-                    LocalsMap textLocals = composer.currentLocals();
+                    CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                     UiModifier textMaterialized = Widgets.materialize(composer, textModifier);
                     composer.startNode();
                     if (composer.isInserting()) {
@@ -455,7 +456,7 @@ public final class SettingsScreen implements ScreenContent {
             RowPolicy hapticPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int hapticKeyHash = Long.hashCode(Sizing.keyHash(composer));
-            LocalsMap hapticLocals = composer.currentLocals();
+            CompositionLocalMap hapticLocals = composer.getCurrentCompositionLocalMap();
             UiModifier hapticModifier = Widgets.materialize(composer, base);
             UiNode.shared.getClass();
             composer.startNode();
@@ -522,7 +523,7 @@ public final class SettingsScreen implements ScreenContent {
             RowPolicy pagePolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int pageKeyHash = Long.hashCode(Sizing.keyHash(composer));
-            LocalsMap pageLocals = composer.currentLocals();
+            CompositionLocalMap pageLocals = composer.getCurrentCompositionLocalMap();
             UiModifier pageModifier = Widgets.materialize(composer, base);
             composer.startNode();
             if (composer.isInserting()) {
@@ -564,7 +565,7 @@ public final class SettingsScreen implements ScreenContent {
             RowPolicy themePolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int themeKeyHash = Long.hashCode(Sizing.keyHash(composer));
-            LocalsMap themeLocals = composer.currentLocals();
+            CompositionLocalMap themeLocals = composer.getCurrentCompositionLocalMap();
             UiModifier themeModifier = Widgets.materialize(composer, base);
             UiNode.shared.getClass();
             composer.startNode();
@@ -615,7 +616,7 @@ public final class SettingsScreen implements ScreenContent {
             RowPolicy backgroundPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)),
                     rowAlignment, composer, 6);
             int backgroundKeyHash = Long.hashCode(Sizing.keyHash(composer));
-            LocalsMap backgroundLocals = composer.currentLocals();
+            CompositionLocalMap backgroundLocals = composer.getCurrentCompositionLocalMap();
             UiModifier backgroundModifier = Widgets.materialize(composer, base);
             composer.startNode();
             if (composer.isInserting()) {
@@ -658,7 +659,7 @@ public final class SettingsScreen implements ScreenContent {
             RowPolicy motionPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int motionKeyHash = Long.hashCode(Sizing.keyHash(composer));
-            LocalsMap motionLocals = composer.currentLocals();
+            CompositionLocalMap motionLocals = composer.getCurrentCompositionLocalMap();
             UiModifier motionModifier = Widgets.materialize(composer, base);
             composer.startNode();
             if (composer.isInserting()) {

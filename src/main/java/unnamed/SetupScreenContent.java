@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -66,7 +67,7 @@ public final class SetupScreenContent implements fb0 {
             iv0 columnModifier = d12.H(at.Q(d4.l, at.K(composer)), 24.0f, 0.0f, 2);
             gl columnPolicy = el.a(kb.c, h2.t, composer, 0);
             int columnHash = Long.hashCode(composer.T);
-            m61 columnLocals = composer.l();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             iv0 columnMaterialized = Widgets.materialize(composer, columnModifier);
             en.d.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -109,7 +110,7 @@ public final class SetupScreenContent implements fb0 {
             // The two mode options sit in one row spaced 20f apart.
             ai1 rowPolicy = zh1.a(new ib(20.0f, new c(1)), h2.q, composer, 6);
             int rowHash = Long.hashCode(composer.T);
-            m61 rowLocals = composer.l();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             iv0 rowMaterialized = Widgets.materialize(composer, modifier);
             composer.c0();
             if (composer.S) {
