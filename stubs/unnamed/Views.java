@@ -4,7 +4,6 @@ package unnamed;
 import java.lang.invoke.MethodHandle;
 
 final class Views {
-    private static final MethodHandle HC = Bridge.view(hc.class);
     private static final MethodHandle POLICY = Bridge.view(gl.class);
     private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
     private static final MethodHandle LOCAL = Bridge.view(ResourcesKey.class);
@@ -17,14 +16,6 @@ final class Views {
     private static final MethodHandle CONTENT = Bridge.view(ComposableContent.class);
 
     private Views() {
-    }
-
-    static hc hc(Object value) {
-        try {
-            return (hc) HC.invokeExact(value);
-        } catch (Throwable t) {
-            throw Bridge.fail(t);
-        }
     }
 
     static gl policy(Object value) {

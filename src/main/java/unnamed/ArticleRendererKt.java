@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -132,7 +133,7 @@ public abstract class ArticleRendererKt {
             }
             // Set when the content argument differs from the remembered one.
             boolean contentChanged = (dirty & 112) == 32;
-            EmptyMarker empty = Remembered.empty;
+            Object empty = Composer.Companion.getEmpty();
             Object entryStateValue = composer.rememberedValue();
             // Remembered slots are read back in call order, so these blocks must keep their order.
             // Entry, load flag and content slot are reset whenever content changes.

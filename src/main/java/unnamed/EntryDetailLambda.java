@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -70,7 +71,7 @@ public final class EntryDetailLambda implements ScreenContent {
             float topOffsetPx = density.toPx(topOffset);
             boolean keyChanged = composer.changed(this.key);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // A new key replaces the slot, so a different entry starts with a bar height of 0.
             if (keyChanged || remembered == empty) {
                 remembered = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);

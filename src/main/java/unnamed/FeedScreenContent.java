@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -98,7 +99,7 @@ public final class FeedScreenContent implements fb0 {
                 ug0.v(composer);
                 ug0.w(setModifier, composer, materialized);
                 boolean hasBothSources = this.settings.getHasBothSources();
-                hc empty = kn.a;
+                Object empty = Composer.Companion.getEmpty();
                 fv0 modifier = fv0.a;
                 if (hasBothSources) {
                     // Each branch opens a group with its own key and closes it with p(false), so

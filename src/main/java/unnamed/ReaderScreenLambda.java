@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -133,10 +134,10 @@ public final class ReaderScreenLambda implements fb0 {
                 long cursorColor = AppTheme.colors(composer).accent;
                 pq1 cursorBrush = new pq1(cursorColor);
                 iv0 fieldModifier = o82.r(fill, requester);
-                // O() returns kn.a only for an empty slot. The callback is built and stored once,
+                // O() returns Composer.Empty only for an empty slot. The callback is built and stored once,
                 // and later passes reuse the stored one.
                 Object onValueChange = composer.O();
-                if (onValueChange == kn.a) {
+                if (onValueChange == Composer.Companion.getEmpty()) {
                     onValueChange = new TextFieldSetter(textState, 4);
                     composer.j0(onValueChange);
                 }
@@ -279,7 +280,7 @@ public final class ReaderScreenLambda implements fb0 {
                 int intVal = (Integer) obj3;
                 if (composer.R(intVal & 1, (intVal & 17) != 16)) {
                     Object remembered = composer.O();
-                    if (remembered == kn.a) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new fq();
                         composer.j0(remembered);
                     }
@@ -304,7 +305,7 @@ public final class ReaderScreenLambda implements fb0 {
                 // the same order on each pass.
                 composer.Z(759876635);
                 Object remembered = composer.O();
-                if (remembered == kn.a) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     // The target state is created from initialValue only once. Later changes to
                     // initialValue do not reach it.
                     remembered = fj0.h(initialValue);
@@ -312,7 +313,7 @@ public final class ReaderScreenLambda implements fb0 {
                 }
                 ir1 targetState = (ir1) remembered;
                 Object animatableSlot = composer.O();
-                if (animatableSlot == kn.a) {
+                if (animatableSlot == Composer.Companion.getEmpty()) {
                     // The animatable starts at the target's value when first created and is kept
                     // afterwards.
                     long initial = ((y01) targetState.getValue()).a;
@@ -327,7 +328,7 @@ public final class ReaderScreenLambda implements fb0 {
                 Object effect = composer.O();
                 // The effect is rebuilt when animatable changes. Its key is unit, so yj0.k
                 // receives the same key on every pass.
-                if (changed || effect == kn.a) {
+                if (changed || effect == Composer.Companion.getEmpty()) {
                     effect = new i(targetState, animatable, null, 18);
                     composer.j0(effect);
                 }
@@ -337,7 +338,7 @@ public final class ReaderScreenLambda implements fb0 {
                 Object valueProvider = composer.O();
                 // The provider handed to the factory is rebuilt only when the animatable's value
                 // state changes.
-                if (valueChanged || valueProvider == kn.a) {
+                if (valueChanged || valueProvider == Composer.Companion.getEmpty()) {
                     valueProvider = new wl1(valueState, 0);
                     composer.j0(valueProvider);
                 }

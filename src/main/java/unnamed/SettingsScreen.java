@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -175,7 +176,7 @@ public final class SettingsScreen implements ScreenContent {
             boolean hasBothSources = settings.getHasBothSources();
             Action onSourceChange = this.onSourceChange;
             MutableState sourceMode = this.sourceMode;
-            SlotMarker emptySlot = Slots.EMPTY;
+            Object emptySlot = Composer.Companion.getEmpty();
             // Both branches open a group with its own key, the empty branch too. That lets the
             // composer tell which branch ran last time, and the remembered slots after it stay
             // lined up when hasBothSources flips.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -125,7 +126,7 @@ public final class SetupScreenContent implements fb0 {
             Settings.SourceMode currentMode = (Settings.SourceMode) this.sourceMode.getValue();
             MutableState modeState = this.sourceMode;
             MutableState errorState = this.errorMessage;
-            hc empty = kn.a;
+            Object empty = Composer.Companion.getEmpty();
             // Each selector callback is built only while its slot still holds the empty marker, so
             // it is made once and then reused. It captures only the mode and error holders, which
             // is why no dependency check is needed.

@@ -12,6 +12,8 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocket;
@@ -308,7 +310,7 @@ public final class n31 implements bq1, mg1, og1, qg1, sg1, mx1, r32, h62, d1, p8
             iv0 modifier = d4.U(fv0.a, gq.e);
             boolean drawableChanged = composer.h(drawable);
             Object drawBlock = composer.O();
-            if (drawableChanged || drawBlock == kn.a) {
+            if (drawableChanged || drawBlock == Composer.Companion.getEmpty()) {
                 drawBlock = new gy0(21, drawable);
                 composer.j0(drawBlock);
             }

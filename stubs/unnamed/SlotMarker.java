@@ -1,5 +1,0 @@
-// Stand-in: the type of Compose's Composer.Empty marker.
-package unnamed;
-
-public interface SlotMarker extends EmptySlot {
-}
