@@ -2,12 +2,13 @@
 package unnamed;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class BoxLayouts {
     private BoxLayouts() {
     }
 
-    public static gl boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+    public static MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
         return we.d(alignment, propagateMinConstraints);
     }
 }

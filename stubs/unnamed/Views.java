@@ -4,7 +4,6 @@ package unnamed;
 import java.lang.invoke.MethodHandle;
 
 final class Views {
-    private static final MethodHandle POLICY = Bridge.view(gl.class);
     private static final MethodHandle SETTER = Bridge.view(NodeSetter.class);
     private static final MethodHandle LOCAL = Bridge.view(ResourcesKey.class);
     private static final MethodHandle ARRANGEMENT = Bridge.view(VerticalArrangement.class);
@@ -16,14 +15,6 @@ final class Views {
     private static final MethodHandle CONTENT = Bridge.view(ComposableContent.class);
 
     private Views() {
-    }
-
-    static gl policy(Object value) {
-        try {
-            return (gl) POLICY.invokeExact(value);
-        } catch (Throwable t) {
-            throw Bridge.fail(t);
-        }
     }
 
     static NodeSetter setter(Object value) {

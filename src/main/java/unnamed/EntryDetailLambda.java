@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Entry;
@@ -83,7 +84,7 @@ public final class EntryDetailLambda implements ScreenContent {
 
             // outer box
             UiModifier boxModifier = ModifierKt.withInsets(fillAll);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.TOP_START, false);
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.TOP_START, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             UiModifier boxMaterialized = PaintStyle.materialize(composer, boxModifier);
@@ -192,7 +193,7 @@ public final class EntryDetailLambda implements ScreenContent {
             // The bar is fixed at 54 high, with 8 start padding and 4 end padding.
             UiModifier barModifier = ModifierKt.paddingWithDefaults(Modifiers.height(Backgrounds.background(barShadowed, ((ThemeValues) composer.consume(themeKey)).colors.barBackground, Shapes.RECTANGLE), 54.0F), 8.0F, 0.0F, 4.0F, 0.0F, 10);
             VerticalAlign centerVertically = UiConstants.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(ArrangementSpecs.START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowLayouts.rowPolicy(ArrangementSpecs.START, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier rowMaterialized = PaintStyle.materialize(composer, barModifier);
@@ -210,7 +211,7 @@ public final class EntryDetailLambda implements ScreenContent {
 
             // title column
             UiModifier titleModifier = RowScopeHelpers.weighted();
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ArrangementSpecs.TOP, UiConstants.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(ArrangementSpecs.TOP, UiConstants.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier columnMaterialized = PaintStyle.materialize(composer, titleModifier);

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Entry;
@@ -76,7 +77,7 @@ public final class FeedScreenContent implements fb0 {
                 vb0 composer = (vb0) composerValue;
                 l50 widthModifier = d4.j;
                 iv0 columnModifier = d12.G(oe.k(d12.n(Widgets.glowEdge(d12.I(widthModifier, 12.0F, 2.0F, 12.0F, 4.0F), GlowEdges.Subtle, null, composer, 2), nh1.a(2.0F)), ((ThemeValues) composer.j(ThemeLocals.CURRENT)).colors.barBackground, si.h), 16.0F, 14.0F);
-                gl columnPolicy = el.a(kb.c, h2.t, composer, 0);
+                MeasurePolicy columnPolicy = el.a(kb.c, h2.t, composer, 0);
                 int keyHash = Long.hashCode(composer.T);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 iv0 materialized = Widgets.materialize(composer, columnModifier);
@@ -106,7 +107,7 @@ public final class FeedScreenContent implements fb0 {
                     // both paths leave the groups balanced.
                     composer.Z(980869632);
                     iv0 rowModifier = d12.J(modifier, 0.0F, 0.0F, 0.0F, 12.0F, 7);
-                    ai1 rowPolicy = zh1.a(new ib(12.0F, new c(1)), h2.r, composer, 54);
+                    MeasurePolicy rowPolicy = zh1.a(new ib(12.0F, new c(1)), h2.r, composer, 54);
                     int rowKeyHash = Long.hashCode(composer.T);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     iv0 rowMaterialized = Widgets.materialize(composer, rowModifier);
@@ -178,7 +179,7 @@ public final class FeedScreenContent implements fb0 {
                     composer.Z(985024934);
                     ih0.b(composer, d4.E(modifier, 12.0F));
                     Widgets.divider(null, 0.07F, composer, 48, 1);
-                    ai1 actionsPolicy = zh1.a(kb.b, h2.q, composer, 6);
+                    MeasurePolicy actionsPolicy = zh1.a(kb.b, h2.q, composer, 6);
                     int actionsKeyHash = Long.hashCode(composer.T);
                     CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
                     iv0 actionsMaterialized = Widgets.materialize(composer, widthModifier);

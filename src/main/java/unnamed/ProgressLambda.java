@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class ProgressLambda implements Function2<Object, Object, Object> {
                     iv0 sizedModifier = d4.R((iv0) this.content, Float.intBitsToFloat(
                             (int) (this.packedSize >> 32)),
                             Float.intBitsToFloat((int) (this.packedSize & 0xFFFFFFFFL)), 0.0F, 0.0F, 12);
-                    ru0 boxPolicy = we.d(h2.i, false);
+                    MeasurePolicy boxPolicy = we.d(h2.i, false);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     iv0 materialized = Widgets.materialize(composer, sizedModifier);

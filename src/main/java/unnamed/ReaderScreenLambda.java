@@ -6,6 +6,7 @@ import android.text.Spannable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Settings;
@@ -58,7 +59,7 @@ public final class ReaderScreenLambda implements fb0 {
                 ((Integer) obj3).getClass();
                 visibilityScope.getClass();
                 l50 fill = d4.j;
-                gl column = el.a(kb.c, h2.t, composer, 0);
+                MeasurePolicy column = el.a(kb.c, h2.t, composer, 0);
                 int columnHash = Long.hashCode(composer.T);
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 iv0 columnModifier = Widgets.materialize(composer, fill);
@@ -84,7 +85,7 @@ public final class ReaderScreenLambda implements fb0 {
                 Widgets.divider(null, 0.0F, composer, 0, 3);
                 iv0 rowModifier = d12.J(d4.E(fill, 52.0F), 16.0F, 0.0F, 8.0F, 0.0F, 10);
                 be verticalAlignment = h2.r;
-                ai1 row = zh1.a(kb.a, verticalAlignment, composer, 48);
+                MeasurePolicy row = zh1.a(kb.a, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 iv0 rowMaterialized = Widgets.materialize(composer, rowModifier);
@@ -102,7 +103,7 @@ public final class ReaderScreenLambda implements fb0 {
                 bg0.a(fj0.B(2131034133, composer, 0), d4.U(fv0.a, 16.0F), AppTheme.colors(composer).secondaryContent, composer, 440);
                 ih0.b(composer, d4.b0(fv0.a, 10.0F));
                 kn0 weight = new kn0(1.0F, true);
-                ru0 box = we.d(h2.h, false);
+                MeasurePolicy box = we.d(h2.h, false);
                 int boxHash = Long.hashCode(composer.T);
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 iv0 boxModifier = Widgets.materialize(composer, weight);
@@ -170,7 +171,7 @@ public final class ReaderScreenLambda implements fb0 {
                 // composer skip the group.
                 if (composer.R(intVal & 1, (intVal & 19) != 18)) {
                     iv0 boxModifier = d12.H(d4.j, 0f, 6f, 1);
-                    ru0 box = we.d(h2.h, false);
+                    MeasurePolicy box = we.d(h2.h, false);
                     int boxHash = Long.hashCode(composer.T);
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                     iv0 materialized = Widgets.materialize(composer, boxModifier);
@@ -223,7 +224,7 @@ public final class ReaderScreenLambda implements fb0 {
                 if (composer.R(intVal & 1, (intVal & 17) != 16)) {
                     iv0 columnModifier = d12.F(d4.G(d4.j, 240.0f, 2), 28.0f);
                     ae horizontalAlignment = h2.u;
-                    gl column = el.a(kb.d, horizontalAlignment, composer, 54);
+                    MeasurePolicy column = el.a(kb.d, horizontalAlignment, composer, 54);
                     int columnHash = Long.hashCode(composer.T);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     iv0 materialized = Widgets.materialize(composer, columnModifier);

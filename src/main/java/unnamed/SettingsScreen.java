@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Repo;
@@ -124,7 +125,7 @@ public final class SettingsScreen implements ScreenContent {
             UiModifier screenModifier = Padding.sides(Scroll.vertical(Sizing.fillSize(), Scroll.remember(composer)),
                     0.0F, topPadding, 0.0F, 0.0F, 13);
             VerticalArrangement topArrangement = Arrangements.top;
-            ColumnPolicy outerPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
+            MeasurePolicy outerPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
             // Long.hashCode folds the 64-bit key into an int by XOR of its two halves. For
             // example, 0x100000002 gives 1 ^ 2 = 3.
             int outerKeyHash = Long.hashCode(Sizing.keyHash(composer));
@@ -151,7 +152,7 @@ public final class SettingsScreen implements ScreenContent {
                     composer, 24582, 14);
             BaseModifier base = BaseModifier.INSTANCE;
             UiModifier contentModifier = Padding.axes(Sizing.fillWidth(base), 20.0F, 0.0F, 2);
-            ColumnPolicy contentPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
+            MeasurePolicy contentPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
             int contentKeyHash = Long.hashCode(Sizing.keyHash(composer));
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             UiModifier contentMaterialized = Widgets.materialize(composer, contentModifier);
@@ -184,7 +185,7 @@ public final class SettingsScreen implements ScreenContent {
                 composer.startGroup(-141510320);
                 Widgets.label("active source", 0L, null, 0, composer, 6, 14);
                 Spacers.spacer(composer, Sizing.height(base, 10.0F));
-                RowPolicy sourcePolicy = Rows.policy(new SpacedArrangement(20.0F, new SpacingAlignment(1)), rowAlignment,
+                MeasurePolicy sourcePolicy = Rows.policy(new SpacedArrangement(20.0F, new SpacingAlignment(1)), rowAlignment,
                         composer, 6);
                 int sourceKeyHash = Long.hashCode(Sizing.keyHash(composer));
                 CompositionLocalMap sourceLocals = composer.getCurrentCompositionLocalMap();
@@ -270,7 +271,7 @@ public final class SettingsScreen implements ScreenContent {
                 // Each iteration also takes its own remembered slot for the remove action.
                 for (Settings.LocalFeed feed : (List<Settings.LocalFeed>) feeds.getValue()) {
                     UiModifier rowModifier = Padding.axes(Sizing.fillWidth(base), 0.0F, 6.0F, 1);
-                    RowPolicy rowPolicy = Rows.policy(Arrangements.spaceBetween, UiConstants.centerRowAlignment,
+                    MeasurePolicy rowPolicy = Rows.policy(Arrangements.spaceBetween, UiConstants.centerRowAlignment,
                             composer, 54);
                     int rowKeyHash = Long.hashCode(Sizing.keyHash(composer));
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -287,7 +288,7 @@ public final class SettingsScreen implements ScreenContent {
                     KeyHashes.apply(rowKeyHash, composer, setKeyHash, composer);
                     Updater.set(setModifier, composer, rowMaterialized);
                     UiModifier textModifier = Padding.sides(new WeightModifier(1.0F, true), 0.0F, 0.0F, 12.0F, 0.0F, 11);
-                    ColumnPolicy textPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
+                    MeasurePolicy textPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
                     int textKeyHash = Long.hashCode(Sizing.keyHash(composer));
                     CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                     UiModifier textMaterialized = Widgets.materialize(composer, textModifier);
@@ -454,7 +455,7 @@ public final class SettingsScreen implements ScreenContent {
             Spacers.spacer(composer, Sizing.height(base, 18.0F));
             Widgets.label("haptic feedback", 0L, null, 0, composer, 6, 14);
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
-            RowPolicy hapticPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
+            MeasurePolicy hapticPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int hapticKeyHash = Long.hashCode(Sizing.keyHash(composer));
             CompositionLocalMap hapticLocals = composer.getCurrentCompositionLocalMap();
@@ -521,7 +522,7 @@ public final class SettingsScreen implements ScreenContent {
             Spacers.spacer(composer, Sizing.height(base, 18.0F));
             Widgets.label("entries per page", 0L, null, 0, composer, 6, 14);
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
-            RowPolicy pagePolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
+            MeasurePolicy pagePolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int pageKeyHash = Long.hashCode(Sizing.keyHash(composer));
             CompositionLocalMap pageLocals = composer.getCurrentCompositionLocalMap();
@@ -563,7 +564,7 @@ public final class SettingsScreen implements ScreenContent {
             Spacers.spacer(composer, Sizing.height(base, 18.0F));
             Widgets.label("theme", 0L, null, 0, composer, 6, 14);
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
-            RowPolicy themePolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
+            MeasurePolicy themePolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int themeKeyHash = Long.hashCode(Sizing.keyHash(composer));
             CompositionLocalMap themeLocals = composer.getCurrentCompositionLocalMap();
@@ -614,7 +615,7 @@ public final class SettingsScreen implements ScreenContent {
             Spacers.spacer(composer, Sizing.height(base, 18.0F));
             Widgets.label("background", 0L, null, 0, composer, 6, 14);
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
-            RowPolicy backgroundPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)),
+            MeasurePolicy backgroundPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)),
                     rowAlignment, composer, 6);
             int backgroundKeyHash = Long.hashCode(Sizing.keyHash(composer));
             CompositionLocalMap backgroundLocals = composer.getCurrentCompositionLocalMap();
@@ -657,7 +658,7 @@ public final class SettingsScreen implements ScreenContent {
             Widgets.choice(string2, glowSelected, (Action) onGlow, composer, 0);
             composer.endNode();
             Spacers.spacer(composer, Sizing.height(base, 10.0F));
-            RowPolicy motionPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
+            MeasurePolicy motionPolicy = Rows.policy(new SpacedArrangement(18.0F, new SpacingAlignment(1)), rowAlignment,
                     composer, 6);
             int motionKeyHash = Long.hashCode(Sizing.keyHash(composer));
             CompositionLocalMap motionLocals = composer.getCurrentCompositionLocalMap();

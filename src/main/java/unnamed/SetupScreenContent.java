@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import eu.elderex.reader.data.Settings;
@@ -66,7 +67,7 @@ public final class SetupScreenContent implements fb0 {
             float topInset = ku0.o(os1.h(composer).o, composer).d();
             // Column content gets 24f of horizontal padding.
             iv0 columnModifier = d12.H(at.Q(d4.l, at.K(composer)), 24.0f, 0.0f, 2);
-            gl columnPolicy = el.a(kb.c, h2.t, composer, 0);
+            MeasurePolicy columnPolicy = el.a(kb.c, h2.t, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             iv0 columnMaterialized = Widgets.materialize(composer, columnModifier);
@@ -109,7 +110,7 @@ public final class SetupScreenContent implements fb0 {
             ux1.b(hint, null, AppTheme.colors(composer).secondaryContent, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
             ih0.b(composer, d4.E(modifier, 20.0f));
             // The two mode options sit in one row spaced 20f apart.
-            ai1 rowPolicy = zh1.a(new ib(20.0f, new c(1)), h2.q, composer, 6);
+            MeasurePolicy rowPolicy = zh1.a(new ib(20.0f, new c(1)), h2.q, composer, 6);
             int rowHash = Long.hashCode(composer.T);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             iv0 rowMaterialized = Widgets.materialize(composer, modifier);
