@@ -2,10 +2,13 @@
 // LocalResources.
 package unnamed;
 
+import android.content.res.Resources;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class AndroidLocals {
-    public static final ResourcesKey resources = Views.local(AndroidCompositionLocals_androidKt.getLocalResources());
+    public static final ProvidableCompositionLocal<Resources> resources = AndroidCompositionLocals_androidKt.getLocalResources();
 
     private AndroidLocals() {
     }

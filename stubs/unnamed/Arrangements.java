@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement;
 
 public final class Arrangements {
     public static final Arrangement.Vertical verticalArrangement = kb.c;
-    public static final VerticalArrangement top = Views.arrangement(kb.c);
+    public static final Arrangement.Vertical top = kb.c;
     public static final Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
 
     private Arrangements() {

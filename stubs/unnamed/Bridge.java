@@ -1,14 +1,8 @@
-// Stand-in helper: joins the minified code's names to real Compose and Kotlin objects.
-// A name that the minified code only declares and passes on (never casts or calls a method on) is an interface
-// here, and the real object is handed out under it as it is: the JVM lets an interface-typed value hold any
-// object, so view(...) only skips javac's cast. Names that are cast to or called hold Wrapper objects instead.
+// Stand-in helper: joins the minified code's names to real Compose and Kotlin objects. Names that are cast to or
+// called hold Wrapper objects around the real one.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,12 +21,6 @@ public final class Bridge {
     /** A real composer as the composer chain; anything else as it is. */
     public static Object in(Object value) {
         return value instanceof Composer && !(value instanceof vb0) ? new vb0((Composer) value) : value;
-    }
-
-    /** A handle that returns its argument typed as the given interface, without a cast. */
-    static MethodHandle view(Class<?> type) {
-        return MethodHandles.explicitCastArguments(MethodHandles.identity(Object.class),
-                MethodType.methodType(type, Object.class));
     }
 
     static RuntimeException fail(Throwable t) {

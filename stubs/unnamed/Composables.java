@@ -2,12 +2,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class Composables {
     private Composables() {
     }
 
-    public static ComposableContent composableLambda(int key, Object block, Composer composer) {
-        return Views.content(o82.B(key, block, composer));
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return (ComposableLambda) o82.B(key, block, composer);
     }
 }

@@ -13,8 +13,8 @@ private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()
 private fun packed(offset: Offset) = (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)
 
 @Suppress("UNCHECKED_CAST")
-class j9(start: y01, converter: c12, threshold: y01, defaults: Int) {
-    val animatable = Animatable(offset(start.a), converter as TwoWayConverter<Offset, AnimationVector2D>, offset(threshold.a))
+class j9(start: y01, converter: TwoWayConverter<Offset, AnimationVector2D>, threshold: y01, defaults: Int) {
+    val animatable = Animatable(offset(start.a), converter, offset(threshold.a))
 
     @JvmField
     val c = ca(animatable.asState())

@@ -82,7 +82,7 @@ object RowScopeHelpers {
 
 object RoundedShapes {
     @JvmStatic
-    fun rounded(radius: Float): RoundedShape = Views.shape(nh1.a(radius))
+    fun rounded(radius: Float): Shape = nh1.a(radius)
 }
 
 object Shapes {

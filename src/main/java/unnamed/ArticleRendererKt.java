@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -242,7 +243,7 @@ public abstract class ArticleRendererKt {
             // The background tint is 62% opaque: near-black on dark themes, near-white on light
             // ones.
             long tint = dark ? ColorMath.withAlpha(0.62f, ColorKt.Color(8, 11, 17, 255)) : ColorMath.withAlpha(0.62f, ColorKt.Color(248, 250, 252, 255));
-            ComposableContent body = Composables.composableLambda(-715822454, new ArticleContent(content, topInset, dark, topInsetPx, repository, contentFlagState, entryState, loadFlagState, webViewState, entryLink, context, contentSlotState, coroutineScope, entryId), composer);
+            ComposableLambda body = Composables.composableLambda(-715822454, new ArticleContent(content, topInset, dark, topInsetPx, repository, contentFlagState, entryState, loadFlagState, webViewState, entryLink, context, contentSlotState, coroutineScope, entryId), composer);
             // Shifting by 12 moves backgroundStyle bits 13-14 to 1-2 and styled bits 16-17 to 4-5,
             // which forwards their flags. 24960 is 384 + 24576, both bits of the third and fifth
             // slots, for the constant 8.0f and body.

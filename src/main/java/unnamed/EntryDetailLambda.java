@@ -4,10 +4,13 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -16,6 +19,7 @@ import eu.elderex.reader.data.Repo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -98,15 +102,15 @@ public final class EntryDetailLambda implements ScreenContent {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updaters.set(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = UiConstants.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updaters.set(setLocals, composer, boxLocals);
             Integer boxHash = boxKeyHash;
-            NodeSetter setKeyHash = UiConstants.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updaters.set(setKeyHash, composer, boxHash);
             Updaters.finishKeyHash(composer);
-            NodeSetter setModifier = UiConstants.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(setModifier, composer, boxMaterialized);
 
             MutableState entryHolder = this.entryState;
@@ -120,7 +124,7 @@ public final class EntryDetailLambda implements ScreenContent {
                 composer.end(false);
             } else if (entry == null) {
                 composer.startGroup(-1339890429);
-                LocalKey messageThemeKey = ThemeLocals.CURRENT;
+                CompositionLocal messageThemeKey = ThemeLocals.CURRENT;
                 TextStyleSpec bodyStyle = ((ThemeValues) composer.consume(messageThemeKey)).typography.body;
                 long textColor = ((ThemeValues) composer.consume(messageThemeKey)).colors.secondaryContent;
                 // The message sits below the bar, with top padding topOffset + 24.
@@ -176,7 +180,7 @@ public final class EntryDetailLambda implements ScreenContent {
             }
 
             // top bar
-            RoundedShape barShape = RoundedShapes.rounded(2.0F);
+            Shape barShape = RoundedShapes.rounded(2.0F);
             UiModifier barBase = ModifierKt.paddingWithDefaults(Modifiers.FILL_WIDTH, 0.0F, padding, 0.0F, 0.0F, 13);
             boolean heightChanged = composer.changed(barHeight);
             Object sizeObserver = composer.rememberedValue();
@@ -189,10 +193,10 @@ public final class EntryDetailLambda implements ScreenContent {
             // Modifier order matters: the size observer is chained before the symmetric padding,
             // shadow and clip.
             UiModifier barShadowed = ModifierKt.clip(Elevations.shadowed(ModifierKt.paddingSymmetric(DrawingHelpers.onSizeChanged(barBase, (SingleArgFunction) sizeObserver), 12.0F, 6.0F), Tokens.BAR_ELEVATION, barShape, composer, 0), barShape);
-            LocalKey themeKey = ThemeLocals.CURRENT;
+            CompositionLocal themeKey = ThemeLocals.CURRENT;
             // The bar is fixed at 54 high, with 8 start padding and 4 end padding.
             UiModifier barModifier = ModifierKt.paddingWithDefaults(Modifiers.height(Backgrounds.background(barShadowed, ((ThemeValues) composer.consume(themeKey)).colors.barBackground, Shapes.RECTANGLE), 54.0F), 8.0F, 0.0F, 4.0F, 0.0F, 10);
-            VerticalAlign centerVertically = UiConstants.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = UiConstants.CENTER_VERTICALLY;
             MeasurePolicy rowPolicy = RowLayouts.rowPolicy(ArrangementSpecs.START, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

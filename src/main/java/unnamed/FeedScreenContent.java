@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -70,10 +72,10 @@ public final class FeedScreenContent implements fb0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                c9 setModifier = h2.C;
-                c9 setKeyHash = h2.F;
-                c9 setLocalMap = h2.D;
-                c9 setMeasurePolicy = h2.E;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 vb0 composer = (vb0) composerValue;
                 l50 widthModifier = d4.j;
                 iv0 columnModifier = d12.G(oe.k(d12.n(Widgets.glowEdge(d12.I(widthModifier, 12.0F, 2.0F, 12.0F, 4.0F), GlowEdges.Subtle, null, composer, 2), nh1.a(2.0F)), ((ThemeValues) composer.j(ThemeLocals.CURRENT)).colors.barBackground, si.h), 16.0F, 14.0F);
@@ -226,7 +228,7 @@ public final class FeedScreenContent implements fb0 {
                     // sourceMode, selectedFilter and labels.
                     boolean shown = (Boolean) visible.getValue();
                     o10 enter = j10.b(o82.J(0.9F, 520.0F, null, 4));
-                    hs easing = qz.a;
+                    Easing easing = qz.a;
                     si.b(shown, null, enter.a(j10.c(o82.L(120, easing, 2), 2)),
                             j10.e(o82.J(0.95F, 620.0F, null, 4)).a(j10.d(o82.L(90, easing, 2), 2)), null,
                             o82.B(-423820921,

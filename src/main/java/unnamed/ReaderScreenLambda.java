@@ -3,9 +3,12 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -71,20 +74,20 @@ public final class ReaderScreenLambda implements fb0 {
                 } else {
                     composer.m0();
                 }
-                c9 setPolicy = h2.E;
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 ug0.w(setPolicy, composer, column);
-                c9 setLocals = h2.D;
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ug0.w(setLocals, composer, columnLocals);
-                c9 setHash = h2.F;
+                Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 ug0.w(setHash, composer, columnHash);
                 // ug0.v sits between the hash and the modifier setter in every block; keep the
                 // same position when adding nodes.
                 ug0.v(composer);
-                c9 setModifier = h2.C;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 ug0.w(setModifier, composer, columnModifier);
                 Widgets.divider(null, 0.0F, composer, 0, 3);
                 iv0 rowModifier = d12.J(d4.E(fill, 52.0F), 16.0F, 0.0F, 8.0F, 0.0F, 10);
-                be verticalAlignment = h2.r;
+                Alignment.Vertical verticalAlignment = h2.r;
                 MeasurePolicy row = zh1.a(kb.a, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -195,7 +198,7 @@ public final class ReaderScreenLambda implements fb0 {
                         if (StringsKt.isBlank(sourceLabel)) {
                             sourceLabel = "your server name";
                         }
-                        rr1 theme = ThemeLocals.CURRENT;
+                        CompositionLocal theme = ThemeLocals.CURRENT;
                         ly1 labelStyle = ((ThemeValues) composer.j(theme)).typography.bodyLarge;
                         ux1.b(sourceLabel, null, ((ThemeValues) composer.j(theme)).colors.secondaryContent, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                         composer.p(false);
@@ -223,7 +226,7 @@ public final class ReaderScreenLambda implements fb0 {
                 // itself.
                 if (composer.R(intVal & 1, (intVal & 17) != 16)) {
                     iv0 columnModifier = d12.F(d4.G(d4.j, 240.0f, 2), 28.0f);
-                    ae horizontalAlignment = h2.u;
+                    Alignment.Horizontal horizontalAlignment = h2.u;
                     MeasurePolicy column = el.a(kb.d, horizontalAlignment, composer, 54);
                     int columnHash = Long.hashCode(composer.T);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -253,7 +256,7 @@ public final class ReaderScreenLambda implements fb0 {
                             message = "nothing cached for this stream yet, pull or hit sync";
                         }
                     }
-                    rr1 theme = ThemeLocals.CURRENT;
+                    CompositionLocal theme = ThemeLocals.CURRENT;
                     ly1 messageStyle = ((ThemeValues) composer.j(theme)).typography.body;
                     long messageColor;
                     if ((String) errorState.getValue() != null) {
@@ -319,7 +322,7 @@ public final class ReaderScreenLambda implements fb0 {
                     // afterwards.
                     long initial = ((y01) targetState.getValue()).a;
                     y01 start = new y01(initial);
-                    c12 converter = xl1.b;
+                    TwoWayConverter converter = xl1.b;
                     long threshold = xl1.c;
                     animatableSlot = new j9(start, converter, new y01(threshold), 8);
                     composer.j0(animatableSlot);

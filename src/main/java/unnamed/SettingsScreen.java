@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -22,6 +25,7 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -105,12 +109,12 @@ public final class SettingsScreen implements ScreenContent {
         ContentScope AnimatedContent = (ContentScope) o;
         UiComposer composer = (UiComposer) o1;
         int intValue = (Integer) o2;
-        NodeUpdate setModifier = UiConstants.setModifier;
-        NodeUpdate setKeyHash = UiConstants.setKeyHash;
-        NodeUpdate setLocals = UiConstants.setLocals;
-        NodeUpdate setMeasurePolicy = UiConstants.setMeasurePolicy;
-        HorizontalAlign columnAlignment = UiConstants.startColumnAlignment;
-        VerticalAlign rowAlignment = UiConstants.defaultRowAlignment;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Alignment.Horizontal columnAlignment = UiConstants.startColumnAlignment;
+        Alignment.Vertical rowAlignment = UiConstants.defaultRowAlignment;
         // Calling getClass throws NullPointerException right away if the scope is null, so a null
         // scope never reaches the layout code.
         AnimatedContent.getClass();
@@ -124,7 +128,7 @@ public final class SettingsScreen implements ScreenContent {
             float topPadding = InsetPadding.of(Insets.current(composer).systemBars, composer).top();
             UiModifier screenModifier = Padding.sides(Scroll.vertical(Sizing.fillSize(), Scroll.remember(composer)),
                     0.0F, topPadding, 0.0F, 0.0F, 13);
-            VerticalArrangement topArrangement = Arrangements.top;
+            Arrangement.Vertical topArrangement = Arrangements.top;
             MeasurePolicy outerPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
             // Long.hashCode folds the 64-bit key into an int by XOR of its two halves. For
             // example, 0x100000002 gives 1 ^ 2 = 3.
@@ -308,7 +312,7 @@ public final class SettingsScreen implements ScreenContent {
                     if (StringsKt.isBlank(title)) {
                         title = feed.getUrl();
                     }
-                    LocalKey themeKey = ThemeLocals.current;
+                    CompositionLocal themeKey = ThemeLocals.current;
                     TextLook titleStyle = ((ThemeValues) composer.consume(themeKey)).typography.body;
                     Texts.text(title, null, ((ThemeValues) composer.consume(themeKey)).colors.content, 0L, 0L, null, 0L,
                             0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
@@ -630,7 +634,7 @@ public final class SettingsScreen implements ScreenContent {
             Updater.set(setLocals, composer, backgroundLocals);
             KeyHashes.apply(backgroundKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, backgroundModifier);
-            ResourcesKey resourcesKey = AndroidLocals.resources;
+            CompositionLocal resourcesKey = AndroidLocals.resources;
             // These two labels come from string resources through the current Resources, so they
             // follow the device locale. Every other label on this screen is a literal.
             String string1 = ((Resources) composer.consume(resourcesKey)).getString(2131492869);

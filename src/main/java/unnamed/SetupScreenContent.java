@@ -14,6 +14,7 @@ import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -85,15 +86,15 @@ public final class SetupScreenContent implements fb0 {
             }
             // The policy, locals and hash are applied before ug0.v, and the modifier after it. The
             // row below repeats the same order.
-            c9 setPolicy = h2.E;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ug0.w(setPolicy, composer, columnPolicy);
-            c9 setLocals = h2.D;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ug0.w(setLocals, composer, columnLocals);
-            c9 setHash = h2.F;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer hashValue = Integer.valueOf(columnHash);
             ug0.w(setHash, composer, hashValue);
             ug0.v(composer);
-            c9 setModifier = h2.C;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ug0.w(setModifier, composer, columnMaterialized);
             fv0 modifier = fv0.a;
             // Top gap clears the inset. For example, a 24f inset gives 76f.
