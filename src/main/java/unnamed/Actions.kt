@@ -16,15 +16,16 @@ import kotlinx.coroutines.launch
  * which the feed screen carries out); kinds 3 and 4 pick the setup screen's server or local feeds mode and clear
  * its error.
  */
-class PanelAndModeAction(private val first: Any, private val second: Any, private val kind: Int) : NoArgFunction {
+class PanelAndModeAction(private val first: MutableState<Any?>, private val second: MutableState<Any?>, private val kind: Int) :
+    NoArgFunction {
     override fun invoke(): Any {
         if (kind == 1) {
-            (first as MutableState<Any?>).value = false
-            (second as MutableState<Any?>).value = (second.value as Int) + 1
+            first.value = false
+            second.value = (second.value as Int) + 1
             return Unit
         }
-        (first as MutableState<Any?>).value = if (kind == 3) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL
-        (second as MutableState<Any?>).value = null
+        first.value = if (kind == 3) Settings.SourceMode.SERVER else Settings.SourceMode.LOCAL
+        second.value = null
         return Unit
     }
 }

@@ -22,11 +22,11 @@ public final class ArticleContent implements Function2<Object, Object, Object> {
     public ArticleContent(String id, float topInset, boolean dark, int topInsetPx, Repo repo, MutableState loading,
             MutableState entryState, MutableState loaded, MutableState webViewState, Callback onBack, Context context,
             MutableState starred, CoroutineScope scope, Callback onChanged) {
-        this.screen = new EntryDetailLambda(id, topInset, dark, topInsetPx, repo, (MutableState) loading, (MutableState) entryState,
-                (MutableState) loaded, (MutableState) webViewState, (NoArgFunction) AppRootKt.action(() -> {
+        this.screen = new EntryDetailLambda(id, topInset, dark, topInsetPx, repo, loading, entryState,
+                loaded, webViewState, AppRootKt.action(() -> {
                     onBack.invoke(null);
                     return kotlin.Unit.INSTANCE;
-                }), context, (MutableState) starred, scope, (NoArgFunction) AppRootKt.action(() -> {
+                }), context, starred, scope, AppRootKt.action(() -> {
                     Entry entry = (Entry) entryState.getValue();
                     if (onChanged != null && entry != null) {
                         Boolean star = (Boolean) starred.getValue();

@@ -52,11 +52,10 @@ public abstract class ArticleRendererKt {
             }
             NodeUpdater.set(LayoutConstants.setMeasurePolicy, composer, measurePolicy);
             NodeUpdater.set(LayoutConstants.setCompositionLocals, composer, compositionLocalMap);
-            Integer num = hashCode;
-            NodeUpdater.set(LayoutConstants.setCompositeKeyHash, composer, num);
+            NodeUpdater.set(LayoutConstants.setCompositeKeyHash, composer, hashCode);
             NodeUpdater.sync(composer);
             NodeUpdater.set(LayoutConstants.setModifier, composer, modifierMaterialized);
-            Texts.text(entry.getTitle(), null, ((ThemeValues) composer.consume(ThemeLocals.localTheme)).colors.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, new TextStyling(0L, TextUnits.sp(23.5), FontWeights.titleWeight, FontFamilies.titleFamily, TextUnits.em(-0.01), 0, TextUnits.spInt(30), 16645977), composer, 0, 0, 131066);
+            Texts.text(entry.getTitle(), null, composer.consume(ThemeLocals.localTheme).colors.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, new TextStyling(0L, TextUnits.sp(23.5), FontWeights.titleWeight, FontFamilies.titleFamily, TextUnits.em(-0.01), 0, TextUnits.spInt(30), 16645977), composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.skipToGroupEnd();
@@ -157,7 +156,7 @@ public abstract class ArticleRendererKt {
                 composer.updateRememberedValue(contentSlotValue);
             }
             MutableState contentSlotState = (MutableState) contentSlotValue;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeValue = composer.rememberedValue();
             // The coroutine scope, the WebView and its flag survive content changes; only the
             // first composition creates them.
@@ -166,7 +165,7 @@ public abstract class ArticleRendererKt {
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            long backgroundColor = ((ThemeValues) composer.consume(ThemeLocals.localTheme)).colors.backgroundColor;
+            long backgroundColor = composer.consume(ThemeLocals.localTheme).colors.backgroundColor;
             // Dark when the perceived luminance of the theme background is below one half.
             boolean dark = ColorMath.red(backgroundColor) * 0.299f + ColorMath.green(backgroundColor) * 0.587f + ColorMath.blue(backgroundColor) * 0.114f < 0.5f;
             WeakHashMap insetsCache = InsetsHolder.cache;
@@ -206,7 +205,6 @@ public abstract class ArticleRendererKt {
             if (entry != null) {
                 entryKey = entry.getId();
             }
-            Boolean activeKey = active;
             // (dirty & 7168) == 2048 means active changed; (dirty & 3670016) == 1048576 means
             // entryId changed.
             boolean readKeysChanged = composer.changed(entryState) | (dirty & 7168) == 2048 | composer.changedInstance(repository) | (3670016 & dirty) == 1048576;
@@ -218,7 +216,7 @@ public abstract class ArticleRendererKt {
             }
             // Read tracking restarts when the loaded entry id or active changes. entryKey stays
             // null until an entry has loaded.
-            Effects.launchedEffectWithKeys(entryKey, activeKey, (Function2) readBlock, composer);
+            Effects.launchedEffectWithKeys(entryKey, active, (Function2) readBlock, composer);
             // An omitted webViewCreated sets 100663296, which never equals 67108864 under this
             // mask, so it counts as unchanged.
             boolean webViewCreatedChanged = (dirty & 234881024) == 67108864;

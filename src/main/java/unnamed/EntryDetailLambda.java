@@ -106,9 +106,8 @@ public final class EntryDetailLambda implements ScreenContent {
             Updaters.set(setPolicy, composer, boxPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updaters.set(setLocals, composer, boxLocals);
-            Integer boxHash = boxKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Updaters.set(setKeyHash, composer, boxHash);
+            Updaters.set(setKeyHash, composer, boxKeyHash);
             Updaters.finishKeyHash(composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(setModifier, composer, boxMaterialized);

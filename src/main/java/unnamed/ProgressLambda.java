@@ -59,8 +59,7 @@ public final class ProgressLambda implements Function2<Object, Object, Object> {
                     }
                     ug0.w(h2.E, composer, boxPolicy);
                     ug0.w(h2.D, composer, localMap);
-                    Integer hashValue = compositeKeyHash;
-                    ug0.w(h2.F, composer, hashValue);
+                    ug0.w(h2.F, composer, compositeKeyHash);
                     ug0.v(composer);
                     ug0.w(h2.C, composer, materialized);
                     s4.b(null, composer, 0, 1);
