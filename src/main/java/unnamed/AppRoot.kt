@@ -159,13 +159,13 @@ fun SettingsPage(
 }
 
 /**
- * The reader for one entry (ArticleRendererKt.renderWebView, the decompiled reader): it marks the entry read on
+ * The reader for one entry (ArticleRenderer.renderWebView, the decompiled reader): it marks the entry read on
  * open when the setting says so; back returns to the list.
  */
 @Composable
 fun Reader(repo: Repo, settings: Settings, id: String, onBack: () -> Unit) {
     val back = remember(onBack) { callback { onBack() } }
-    ArticleRendererKt.renderWebView(
+    ArticleRenderer.renderWebView(
         repo, id, back, settings.markReadOnOpen, settings.backgroundStyle, settings.animatedBackground, null, null, null,
         vb0(currentComposer), 0, 384,
     )

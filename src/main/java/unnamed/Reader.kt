@@ -137,9 +137,9 @@ class WebViewUpdater(
             }
         }
         val body = entry.content.ifBlank {
-            "<p>" + ArticleRendererKt.escapeHtml(entry.summary.ifBlank { "this entry has no text here, open it in the browser" }) + "</p>"
+            "<p>" + ArticleRenderer.escapeHtml(entry.summary.ifBlank { "this entry has no text here, open it in the browser" }) + "</p>"
         }
-        webView.loadDataWithBaseURL(entry.href.ifBlank { null }, ArticleRendererKt.buildHtml(topInsetPx, body, dark), "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(entry.href.ifBlank { null }, ArticleRenderer.buildHtml(topInsetPx, body, dark), "text/html", "utf-8", null)
         return Unit
     }
 }

@@ -19,7 +19,7 @@ public final class TitleRecomposer implements Function2<Object, Object, Object> 
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ArticleRendererKt.renderTitle(entry, headerHeight, (ComposerImpl) composer, fj0.K(changed | 1));
+        ArticleRenderer.renderTitle(entry, headerHeight, (ComposerImpl) composer, fj0.K(changed | 1));
         return Unit.INSTANCE;
     }
 }

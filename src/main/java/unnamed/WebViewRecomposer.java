@@ -39,7 +39,7 @@ public final class WebViewRecomposer implements Function2<Object, Object, Object
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ArticleRendererKt.renderWebView(repo, id, onBack, active, style, animated, onChanged, webView, onWebViewCreated,
+        ArticleRenderer.renderWebView(repo, id, onBack, active, style, animated, onChanged, webView, onWebViewCreated,
                 (ComposerImpl) composer, fj0.K(changed | 1), defaults);
         return Unit.INSTANCE;
     }

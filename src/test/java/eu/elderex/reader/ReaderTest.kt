@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ArticleRendererKt
+import unnamed.ArticleRenderer
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
@@ -44,7 +44,7 @@ class ReaderTest {
     fun openingAnEntryShowsItsArticleAndMarksItRead() = AppUi().use { ui ->
         val page = ui.open("Ferry timetable changes for winter")
         val entry = cached("Ferry timetable changes for winter")
-        assertEquals(ArticleRendererKt.buildHtml(0, entry.content, false), shadowOf(page).lastLoadDataWithBaseURL.data)
+        assertEquals(ArticleRenderer.buildHtml(0, entry.content, false), shadowOf(page).lastLoadDataWithBaseURL.data)
         // the title over the page, beside the row in the list underneath
         ui.until { ui.nodes(entry.title).size == 2 && ui.shows("Harbour Notes") }
         ui.until { cached("Ferry timetable changes for winter").read }

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ArticleRendererKt
+import unnamed.ArticleRenderer
 
 /** The launcher's part: bind, attach its window, scroll the panel open, detach, and the service's destroy. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +89,7 @@ class FeedOverlayServiceTest {
             ui.until { ui.webView()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
             val page = ui.webView()!!
             page.webViewClient.onPageFinished(page, null)
-            assertEquals(ArticleRendererKt.buildHtml(0, cached().content, false), shadowOf(page).lastLoadDataWithBaseURL.data)
+            assertEquals(ArticleRenderer.buildHtml(0, cached().content, false), shadowOf(page).lastLoadDataWithBaseURL.data)
             ui.until { cached().read }
             ui.click("back")
             ui.until { ui.webView() == null }

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class ArticleRendererKt {
+public abstract class ArticleRenderer {
 
     /**
      * Draws the entry title below a header of headerHeight, so the text starts 30.5 below it.
