@@ -1,4 +1,4 @@
-// Stand-in: androidx.compose.foundation.layout.Arrangement under a readable name (top, verticalArrangement = Top,
+// Stand-in: androidx.compose.foundation.layout.Arrangement under a readable name (verticalArrangement = Top,
 // spaceBetween).
 package unnamed;
 
@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement;
 
 public final class Arrangements {
     public static final Arrangement.Vertical verticalArrangement = kb.c;
-    public static final Arrangement.Vertical top = kb.c;
     public static final Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
 
     private Arrangements() {

@@ -5,11 +5,8 @@ import androidx.compose.ui.Alignment;
 
 public final class UiConstants {
     public static final Alignment TOP_START = h2.h;
-    public static final Alignment.Vertical CENTER_VERTICALLY = h2.r;
     public static final Alignment.Vertical centerRowAlignment = h2.r;
-    public static final Alignment.Vertical defaultRowAlignment = Alignment.Companion.getTop();
     public static final Alignment.Horizontal START = h2.t;
-    public static final Alignment.Horizontal startColumnAlignment = Alignment.Companion.getStart();
 
     private UiConstants() {
     }

@@ -1,5 +1,5 @@
 // Stand-in: an R8-merged holder: the ComposeUiNode setters (C modifier, D locals, E measure policy, F key hash)
-// and alignments (h TopStart, i Center, q Top, r CenterVertically, t Start, u CenterHorizontally); x =
+// and alignments (h TopStart, i Center, q Top, r CenterVertically, t Start); x =
 // androidx.window's bounds helper below API 30.
 package unnamed;
 
@@ -22,7 +22,6 @@ public final class h2 {
     public static final Alignment.Vertical q = Alignment.Companion.getTop();
     public static final Alignment.Vertical r = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal t = Alignment.Companion.getStart();
-    public static final Alignment.Horizontal u = Alignment.Companion.getCenterHorizontally();
     public static final te x = new te(false);
 
     private h2() {

@@ -195,7 +195,7 @@ public final class EntryDetailLambda implements ScreenContent {
             CompositionLocal themeKey = ThemeLocals.CURRENT;
             // The bar is fixed at 54 high, with 8 start padding and 4 end padding.
             UiModifier barModifier = ModifierKt.paddingWithDefaults(Modifiers.height(Backgrounds.background(barShadowed, ((ThemeValues) composer.consume(themeKey)).colors.barBackground, Shapes.RECTANGLE), 54.0F), 8.0F, 0.0F, 4.0F, 0.0F, 10);
-            Alignment.Vertical centerVertically = UiConstants.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowLayouts.rowPolicy(ArrangementSpecs.START, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

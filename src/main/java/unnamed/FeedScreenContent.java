@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
@@ -228,7 +229,7 @@ public final class FeedScreenContent implements fb0 {
                     // sourceMode, selectedFilter and labels.
                     boolean shown = (Boolean) visible.getValue();
                     o10 enter = j10.b(o82.J(0.9F, 520.0F, null, 4));
-                    Easing easing = qz.a;
+                    Easing easing = EasingKt.getFastOutSlowInEasing();
                     si.b(shown, null, enter.a(j10.c(o82.L(120, easing, 2), 2)),
                             j10.e(o82.J(0.95F, 620.0F, null, 4)).a(j10.d(o82.L(90, easing, 2), 2)), null,
                             o82.B(-423820921,

@@ -4,11 +4,13 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 
 import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -87,7 +89,7 @@ public final class ReaderScreenLambda implements fb0 {
                 ug0.w(setModifier, composer, columnModifier);
                 Widgets.divider(null, 0.0F, composer, 0, 3);
                 iv0 rowModifier = d12.J(d4.E(fill, 52.0F), 16.0F, 0.0F, 8.0F, 0.0F, 10);
-                Alignment.Vertical verticalAlignment = h2.r;
+                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                 MeasurePolicy row = zh1.a(kb.a, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -226,7 +228,7 @@ public final class ReaderScreenLambda implements fb0 {
                 // itself.
                 if (composer.R(intVal & 1, (intVal & 17) != 16)) {
                     iv0 columnModifier = d12.F(d4.G(d4.j, 240.0f, 2), 28.0f);
-                    Alignment.Horizontal horizontalAlignment = h2.u;
+                    Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                     MeasurePolicy column = el.a(kb.d, horizontalAlignment, composer, 54);
                     int columnHash = Long.hashCode(composer.T);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -322,7 +324,7 @@ public final class ReaderScreenLambda implements fb0 {
                     // afterwards.
                     long initial = ((y01) targetState.getValue()).a;
                     y01 start = new y01(initial);
-                    TwoWayConverter converter = xl1.b;
+                    TwoWayConverter converter = VectorConvertersKt.getVectorConverter(Offset.Companion);
                     long threshold = xl1.c;
                     animatableSlot = new j9(start, converter, new y01(threshold), 8);
                     composer.j0(animatableSlot);

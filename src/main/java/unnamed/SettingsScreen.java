@@ -14,6 +14,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import eu.elderex.reader.data.Repo;
 import eu.elderex.reader.data.Settings;
@@ -106,18 +107,18 @@ public final class SettingsScreen implements ScreenContent {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ContentScope AnimatedContent = (ContentScope) o;
+        ContentScope scope = (ContentScope) o;
         UiComposer composer = (UiComposer) o1;
         int intValue = (Integer) o2;
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Alignment.Horizontal columnAlignment = UiConstants.startColumnAlignment;
-        Alignment.Vertical rowAlignment = UiConstants.defaultRowAlignment;
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+        Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
         // Calling getClass throws NullPointerException right away if the scope is null, so a null
         // scope never reaches the layout code.
-        AnimatedContent.getClass();
+        scope.getClass();
         // The second argument is false only when bit 4 is set and bit 0 is clear. So flags 16 or
         // 48 give false, while 0 or 17 give true. When shouldRun declines, skipToGroupEnd skips
         // the whole body and nothing below runs.
@@ -128,7 +129,7 @@ public final class SettingsScreen implements ScreenContent {
             float topPadding = InsetPadding.of(Insets.current(composer).systemBars, composer).top();
             UiModifier screenModifier = Padding.sides(Scroll.vertical(Sizing.fillSize(), Scroll.remember(composer)),
                     0.0F, topPadding, 0.0F, 0.0F, 13);
-            Arrangement.Vertical topArrangement = Arrangements.top;
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy outerPolicy = Columns.policy(topArrangement, columnAlignment, composer, 0);
             // Long.hashCode folds the 64-bit key into an int by XOR of its two halves. For
             // example, 0x100000002 gives 1 ^ 2 = 3.
@@ -634,7 +635,7 @@ public final class SettingsScreen implements ScreenContent {
             Updater.set(setLocals, composer, backgroundLocals);
             KeyHashes.apply(backgroundKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, backgroundModifier);
-            CompositionLocal resourcesKey = AndroidLocals.resources;
+            CompositionLocal resourcesKey = AndroidCompositionLocals_androidKt.getLocalResources();
             // These two labels come from string resources through the current Resources, so they
             // follow the device locale. Every other label on this screen is a literal.
             String string1 = ((Resources) composer.consume(resourcesKey)).getString(2131492869);
