@@ -2,8 +2,6 @@
 // (Color.copy(alpha)) and multiplyAlpha (ui-text's modulate: the colour's alpha times a NaN-or-below-1 alpha).
 package unnamed
 
-import androidx.compose.ui.graphics.Color
-
 object ColorMath {
     @JvmStatic
     fun red(color: Long) = ComposeBridge.color(color).red
@@ -20,7 +18,4 @@ object ColorMath {
     @JvmStatic
     fun multiplyAlpha(alpha: Float, color: Long) = if (alpha.isNaN() || alpha >= 1f) color else
         ComposeBridge.color(color).let { it.copy(alpha = it.alpha * alpha).value.toLong() }
-
-    @JvmStatic
-    fun pack(argb: Int) = Color(argb).value.toLong()
 }
